@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.view.View;
+
+import dialogs.NiceDialogHolder;
+
+public final class DismissDialogListener implements View.OnClickListener {
+    public final NiceDialogHolder f;
+
+    public DismissDialogListener(NiceDialogHolder f) {
+        this.f = f;
+    }
+
+    /**
+     * Every click calls dismissInternal with both flags false.
+     */
+    @Override
+    public void onClick(View view) {
+        f.dismissInternal(false, false);
+    }
+
+
+}

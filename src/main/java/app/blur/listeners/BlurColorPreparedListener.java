@@ -1,0 +1,93 @@
+package app.blur.listeners;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import app.videocrop.listeners.VideoInfo;
+import com.calrodor.blureditor.videoblur.BlurColorVideoActivity;
+import com.calrodor.blureditor.videocrop.CutBlurSquareView;
+import tasks.AppExecutors;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Runs when the colour-blur player is prepared. It does the same fit-to-screen sizing as the
+ * face-blur screen, but only resizes videoLayout.
+ */
+public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedListener {
+    public final BlurColorVideoActivity owner;
+
+    public BlurColorPreparedListener(BlurColorVideoActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onPrepared(IMediaPlayer iMediaPlayer) {
+        BlurColorVideoActivity blurColorVideoActivity = this.owner;
+        try {
+            blurColorVideoActivity.mediaPlayer.start();
+            blurColorVideoActivity.mediaPlayer.getDuration();
+            blurColorVideoActivity.playbackSpeed = 1.0f;
+            blurColorVideoActivity.startTime = 0;
+            blurColorVideoActivity.endTime = (int) blurColorVideoActivity.mediaPlayer.getDuration();
+            blurColorVideoActivity.updateTimeLabels();
+            int videoRotation = blurColorVideoActivity.rotation;
+            if (videoRotation == 90 || videoRotation == 270) {
+                blurColorVideoActivity.videoWidth = blurColorVideoActivity.mediaPlayer.getVideoHeight();
+                blurColorVideoActivity.videoHeight = blurColorVideoActivity.mediaPlayer.getVideoWidth();
+            } else {
+                blurColorVideoActivity.videoWidth = blurColorVideoActivity.mediaPlayer.getVideoWidth();
+                blurColorVideoActivity.videoHeight = blurColorVideoActivity.mediaPlayer.getVideoHeight();
+            }
+            // The width-fitted preview height. For example, 1280x720 on a 1080px screen gives
+            // 720*1080/1280 = 607. A zero videoWidth throws and ends setup silently.
+            blurColorVideoActivity.reservedIntJ0 = (blurColorVideoActivity.videoHeight * blurColorVideoActivity.screenWidth) / blurColorVideoActivity.videoWidth;
+            VideoInfo info = com.bumptech.glide.e_2.x(blurColorVideoActivity.videoPath);
+            blurColorVideoActivity.getClass();
+            blurColorVideoActivity.durationView.setMediaFileInfo(info);
+            int height = blurColorVideoActivity.cutAndSpeedLayout.getHeight();
+            int height2 = blurColorVideoActivity.actionBarLayout.getHeight();
+            int i = (blurColorVideoActivity.screenHeight - height) - height2;
+            blurColorVideoActivity.reservedIntO = blurColorVideoActivity.screenWidth;
+            // This is the height-limited case: the width is scaled to keep the ratio within the
+            // free height i.
+            if (blurColorVideoActivity.reservedIntJ0 > i) {
+                blurColorVideoActivity.reservedIntJ0 = i;
+                blurColorVideoActivity.reservedIntO = (blurColorVideoActivity.videoWidth * i) / blurColorVideoActivity.videoHeight;
+                ViewGroup.LayoutParams videoLayoutParams = blurColorVideoActivity.videoLayout.getLayoutParams();
+                videoLayoutParams.width = blurColorVideoActivity.reservedIntO;
+                videoLayoutParams.height = i;
+                blurColorVideoActivity.videoLayout.setLayoutParams(videoLayoutParams);
+                Log.e("===first Run width==", "==" + blurColorVideoActivity.reservedIntO);
+                Log.e("===first Run height==", "==" + i);
+            } else {
+                Log.e("===second Run ==", "==" + i);
+                Log.e("===second Run width==", "==" + blurColorVideoActivity.screenWidth);
+                Log.e("===second Run height==", "==" + blurColorVideoActivity.reservedIntJ0);
+                ViewGroup.LayoutParams videoLayoutParams2 = blurColorVideoActivity.videoLayout.getLayoutParams();
+                videoLayoutParams2.width = blurColorVideoActivity.screenWidth;
+                videoLayoutParams2.height = blurColorVideoActivity.reservedIntJ0;
+                blurColorVideoActivity.videoLayout.setLayoutParams(videoLayoutParams2);
+            }
+            // A failure to queue the background step is ignored, so the layout setup below still
+            // runs.
+            try {
+                BlurSizeLogRunnable blurSizeLogRunnable = new BlurSizeLogRunnable(this, 0);
+                AppExecutors.executor.execute(blurSizeLogRunnable);
+            } catch (Exception unused) {
+            }
+            // The overlay margins centre it within the space between the bars.
+            int i2 = (((blurColorVideoActivity.screenHeight - height) - height2) - blurColorVideoActivity.reservedIntJ0) / 2;
+            CutBlurSquareView cutBlurSquareView = blurColorVideoActivity.cutBlurView;
+            cutBlurSquareView.leftMargin = 0;
+            cutBlurSquareView.topMargin = i2;
+            cutBlurSquareView.rightMargin = 0;
+            cutBlurSquareView.bottomMargin = i2;
+            cutBlurSquareView.updateCutBounds();
+            cutBlurSquareView.invalidate();
+            blurColorVideoActivity.cutBlurView.setVisibility(0);
+            blurColorVideoActivity.cutBlurView.postDelayed(new BlurSizeLogRunnable(this, 1), 500);
+        } catch (Exception unused2) {
+        }
+    }
+}

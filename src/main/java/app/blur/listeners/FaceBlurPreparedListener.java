@@ -1,0 +1,99 @@
+package app.blur.listeners;
+
+import android.view.ViewGroup;
+
+import app.videocrop.listeners.VideoInfo;
+import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
+import com.calrodor.blureditor.videocrop.CutBlurView;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Runs once the face-blur player is prepared. It starts playback, resets the trim range to the
+ * whole clip, and sizes the preview and crop overlay to fit between the top and bottom bars.
+ */
+public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedListener {
+    public final FaceCalroDorActivity activity;
+
+    public FaceBlurPreparedListener(FaceCalroDorActivity faceCalroDorActivity) {
+        this.activity = faceCalroDorActivity;
+    }
+
+    @Override
+    public final void onPrepared(IMediaPlayer iMediaPlayer) {
+        FaceCalroDorActivity faceCalroDorActivity = this.activity;
+        try {
+            faceCalroDorActivity.mediaPlayer.start();
+            faceCalroDorActivity.mediaPlayer.getDuration();
+            faceCalroDorActivity.playbackSpeed = 1.0f;
+            faceCalroDorActivity.rangeStart = 0;
+            // Trimming starts out covering the full clip: 0 up to the duration in milliseconds,
+            // narrowed to an int.
+            faceCalroDorActivity.rangeEnd = (int) faceCalroDorActivity.mediaPlayer.getDuration();
+            faceCalroDorActivity.updateTimeLabels();
+            int i = faceCalroDorActivity.rotation;
+            // When the video is rotated 90 or 270 degrees, its stored width and height are swapped
+            // so the layout uses the displayed orientation.
+            if (i == 90 || i == 270) {
+                faceCalroDorActivity.cropX = faceCalroDorActivity.mediaPlayer.getVideoHeight();
+                faceCalroDorActivity.cropY = faceCalroDorActivity.mediaPlayer.getVideoWidth();
+            } else {
+                faceCalroDorActivity.cropX = faceCalroDorActivity.mediaPlayer.getVideoWidth();
+                faceCalroDorActivity.cropY = faceCalroDorActivity.mediaPlayer.getVideoHeight();
+            }
+            // This is the preview height when the video is fitted to the screen width. For
+            // example, 1920x1080 on a 1080px screen gives 1080*1080/1920 = 607. A zero video width
+            // would throw here, and the outer catch would silently end setup.
+            faceCalroDorActivity.unusedA = (faceCalroDorActivity.cropY * faceCalroDorActivity.screenWidth) / faceCalroDorActivity.cropX;
+            ViewGroup.LayoutParams layoutParams = faceCalroDorActivity.textureView.getLayoutParams();
+            layoutParams.height = faceCalroDorActivity.unusedA;
+            layoutParams.width = faceCalroDorActivity.screenWidth;
+            faceCalroDorActivity.textureView.setLayoutParams(layoutParams);
+            VideoInfo info = com.bumptech.glide.e_2.x(faceCalroDorActivity.videoPath);
+            faceCalroDorActivity.getClass();
+            faceCalroDorActivity.durView.setMediaFileInfo(info);
+            int height = faceCalroDorActivity.cutAndSpeedLayout.getHeight();
+            int height2 = faceCalroDorActivity.actionBar.getHeight();
+            // i2 is the vertical space left after subtracting the cut/speed panel and the action
+            // bar. Both heights are 0 if those views are not laid out yet.
+            int i2 = (faceCalroDorActivity.screenHeight - height) - height2;
+            faceCalroDorActivity.unusedB = faceCalroDorActivity.screenWidth;
+            // If the width-fitted height does not fit, the preview is fitted to the height instead
+            // and its width is scaled down to keep the aspect ratio.
+            if (faceCalroDorActivity.unusedA > i2) {
+                faceCalroDorActivity.unusedA = i2;
+                faceCalroDorActivity.unusedB = (faceCalroDorActivity.cropX * i2) / faceCalroDorActivity.cropY;
+                ViewGroup.LayoutParams layoutParams2 = faceCalroDorActivity.videoLayout.getLayoutParams();
+                layoutParams2.width = faceCalroDorActivity.unusedB;
+                layoutParams2.height = i2;
+                faceCalroDorActivity.videoLayout.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams3 = faceCalroDorActivity.cutBlurView.getLayoutParams();
+                layoutParams3.width = faceCalroDorActivity.unusedB;
+                layoutParams3.height = i2;
+                faceCalroDorActivity.cutBlurView.setLayoutParams(layoutParams3);
+                ViewGroup.LayoutParams layoutParams4 = faceCalroDorActivity.textureView.getLayoutParams();
+                layoutParams4.width = faceCalroDorActivity.unusedB;
+                layoutParams4.height = i2;
+                faceCalroDorActivity.textureView.setLayoutParams(layoutParams4);
+            } else {
+                // The static videoWidth and videoHeight are only updated in the branch that fits
+                // the screen width.
+                FaceCalroDorActivity.videoWidth = faceCalroDorActivity.unusedB;
+                FaceCalroDorActivity.videoHeight = faceCalroDorActivity.unusedA;
+            }
+            // Equal top and bottom margins centre the crop overlay vertically in the free space.
+            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.unusedA) / 2;
+            CutBlurView cutBlurView = faceCalroDorActivity.cutBlurView;
+            cutBlurView.marginLeft = 0;
+            cutBlurView.marginTop = i3;
+            cutBlurView.marginRight = 0;
+            cutBlurView.marginBottom = i3;
+            cutBlurView.updateCropRect();
+            cutBlurView.invalidate();
+            faceCalroDorActivity.cutBlurView.setVisibility(0);
+            // A second step runs 500ms later, after the new layout params have taken effect.
+            faceCalroDorActivity.cutBlurView.postDelayed(new androidx.activity.j_2(25, this), 500);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.blur.listeners;
+
+import android.media.MediaPlayer;
+
+import com.calrodor.blureditor.R;
+import com.calrodor.blureditor.videoblur.EditVideoActivity;
+import com.dueeeke.videoplayer.player.VideoView;
+
+/**
+ * One completion listener for two players. kind picks the branch and fixes the type owner must
+ * have.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    // 0: editor preview players, otherwise: the video player's event listener.
+    public final int kind;
+    public final Object owner;
+
+    public VideoCompletionListener(int kind, Object obj) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        int action = this.kind;
+        Object context = this.owner;
+
+        switch (action) {
+            case 0:
+                // In this branch owner must be a SurfaceStateCallback, or the cast throws.
+                SurfaceStateCallback cb = (SurfaceStateCallback) context;
+                EditVideoActivity editor = cb.activity;
+                // Both players pause together, and the button shows the play image again.
+                editor.mediaPlayer.pause();
+                editor.previewPlayer.pause();
+                editor.playButton.setImageResource(R.drawable.play_unpress_btn);
+                break;
+            default:
+                // In this branch owner must be a j5.f_2 whose v is a VideoView.
+                j5.f_2 ctrl = (j5.f_2) context;
+                j5.a_2 eventListener = ctrl.v;
+                VideoView playerView = (VideoView) eventListener;
+                // The screen may sleep again once playback ends.
+                playerView.setKeepScreenOn(false);
+                playerView.G = 0L;
+                playerView.setPlayState(5);
+                break;
+        }
+    }
+}

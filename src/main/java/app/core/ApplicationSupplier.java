@@ -1,0 +1,30 @@
+package app.core;
+
+import android.app.Application;
+
+import com.google.android.gms.internal.measurement.u4_2;
+
+/**
+ * Combines the application, settings and the default config into a composite on each get().
+ */
+public final class ApplicationSupplier implements ValueFactory {
+    public final ValueProvider appHolderProvider;
+
+    public final ValueProvider appSettingsProvider;
+
+    public ApplicationSupplier(inject.InstanceProvider appHolderProvider, ValueProvider appSettingsProvider) {
+        this.appHolderProvider = appHolderProvider;
+        this.appSettingsProvider = appSettingsProvider;
+    }
+
+    @Override
+    public final dispatch.Composite get() {
+        Application application = (Application) this.appHolderProvider.get();
+        AppSettings settings = (AppSettings) this.appSettingsProvider.get();
+        Config config = Configs.DEFAULT;
+        // The default config goes through u4_2.E before it is used.
+        u4_2.E(config);
+        dispatch.Composite result = new dispatch.Composite(application, settings, config, 26, 0);
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package app.evsalix;
+
+import android.view.View;
+
+import app.setting.Setting;
+
+/**
+ * Moves the adapter's selection to this row, redraws the old and new rows, then reports the new
+ * position.
+ */
+public final class AlbumItemClickListener implements View.OnClickListener {
+
+    public final AlbumAdapter adapter;
+    public final int position;
+
+    public AlbumItemClickListener(AlbumAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int unused = Setting.count;
+        int i = this.adapter.selectedPosition;
+        int i2 = this.position;
+        // Set before the redraw so both rebinds show the icon on the new row only.
+        this.adapter.selectedPosition = i2;
+        // Refresh both the previously and the newly selected rows
+        this.adapter.a.c(i);
+        this.adapter.a.c(i2);
+        this.adapter.listener.onItemSelected(this.position);
+    }
+}

@@ -1,0 +1,448 @@
+package app.evsalix;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Pair;
+
+import androidx.appcompat.widget.i4_2;
+import androidx.core.content.FileProvider;
+
+import app.blur.listeners.BlurColorUpdateRunnable;
+import app.blur.listeners.ScanCompletedPlayListener;
+import app.progress.ProgressUpdateRunnable;
+
+import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
+import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
+import com.bumptech.glide.manager.RequestManagerFragment;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.coder.ffmpeg.call.ICallBack;
+import com.google.android.gms.ads.internal.client.zzba;
+import com.google.android.gms.ads.internal.overlay.zzw;
+import com.google.android.gms.ads.internal.zzi;
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzaa;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzam;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzf;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.internal.ads.ce;
+import com.google.android.gms.internal.ads.d5_2;
+import com.google.android.gms.internal.ads.et;
+import com.google.android.gms.internal.ads.f5_2;
+import com.google.android.gms.internal.ads.hw0;
+import com.google.android.gms.internal.ads.kv0;
+import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.internal.ads.vs;
+import com.google.android.gms.internal.ads.y11;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+
+import s4.b0_2;
+import s4.x_2;
+
+/**
+ * One class serving many callback interfaces: kind selects the behaviour and fixes the type target
+ * must hold, and a mismatch fails with ClassCastException at the cast.
+ */
+public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4.a_2, f5.a_2, s4.d_2, x_2, m4.c_2, com.bumptech.glide.manager.m_2, d5_2, kv0, y11, w6.k_2 {
+    public final int kind;
+    public Object target;
+
+    /**
+     * The caller must pass a target whose type matches the branch that kind selects.
+     */
+    public ClickListenerIndexed(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Decodes the payload of a base64 "data:image" URL.
+     */
+    public static ByteArrayInputStream decodeImageDataUrl(String dataUrl) {
+        // Expects "data:image...;base64,<payload>"; e.g. "data:image/png;base64,QUJD" has its
+        // comma at 21, and "QUJD" decodes to the 3 bytes of "ABC". A null argument throws
+        // NullPointerException here.
+        if (!dataUrl.startsWith("data:image")) {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+        int commaIndex = dataUrl.indexOf(',');
+        if (commaIndex == -1) {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+        }
+        // Only the header before the first comma is checked, so later commas fall into the
+        // payload.
+        if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+        }
+        // Flag 0 is Base64.DEFAULT; a malformed payload makes Base64.decode throw
+        // IllegalArgumentException.
+        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        zzam generator = (zzam) obj;
+        vs.zze("Initialized webview successfully for SDKCore.");
+    }
+
+    /**
+     * Kind 19: target is built from this instance, so the two refer to each other.
+     */
+    public ClickListenerIndexed() {
+        this.kind = 19;
+        this.target = new q4.f_2(this);
+    }
+
+    /**
+     * Kind 21 gets a nested kind-19 instance, kind 24 a null target, and every other kind a
+     * kind-17 instance pointing back at this one.
+     */
+    public ClickListenerIndexed(int intValue) {
+        this.kind = intValue;
+        if (intValue != 21) {
+            if (intValue != 24) {
+                this.target = new ClickListenerIndexed(17, this);
+            } else {
+                this.target = null;
+            }
+        } else {
+            this.target = new ClickListenerIndexed();
+        }
+    }
+
+    @Override
+    public final void b(int panelState, long startTime) {
+        // startTime must come from System.currentTimeMillis; if it was 1500 ms ago, 1500 is passed
+        // on.
+        zzi impl = (zzi) this.target;
+        impl.B.d(panelState, System.currentTimeMillis() - startTime);
+    }
+
+    @Override
+    public final s4.w_2 c(b0_2 factory) {
+        // Both branches require target to be a ClickListenerIndexed.
+        switch (this.kind) {
+            case 18:
+                return new s4.f_2(1, (ClickListenerIndexed) this.target);
+            default:
+                return new t4.a_2((ClickListenerIndexed) this.target);
+        }
+    }
+
+    @Override
+    public final void d(int panelState, String str, long startTime) {
+        zzi impl = (zzi) this.target;
+        impl.B.e(panelState, System.currentTimeMillis() - startTime, null, null, str);
+    }
+
+    @Override
+    public final Object e() {
+        // Kind 11 expects a g0.c_2 target and kind 12 an i4_2; every other kind ignores target and
+        // builds a SHA-256 digest.
+        switch (this.kind) {
+            case 11:
+                g0.c_2 decodeArgs = (g0.c_2) this.target;
+                return new o4.m_2((u6.h_2) decodeArgs.b, (o0.d_2) decodeArgs.c);
+            case 12:
+                i4_2 executors = (i4_2) this.target;
+                return new o4.u_2((r4.d_2) executors.u, (r4.d_2) executors.v, (r4.d_2) executors.w, (r4.d_2) executors.x, (o4.v_2) executors.y, (o4.x_2) executors.z, (o0.d_2) executors.A);
+            default:
+                try {
+                    // Every Java platform must support SHA-256, so this exception is not expected;
+                    // it is wrapped unchecked.
+                    return new q4.i_2(MessageDigest.getInstance("SHA-256"));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+
+    @Override
+    public final void f(x6.i_2 client, Object obj) {
+        // Sends the TelemetryData target in a one-way binder call, then completes obj with null.
+        Parcel obtain;
+        TelemetryData telemetryData = (TelemetryData) this.target;
+        i7.a_2 service = (z6.a_2) ((z6.d_2) client).getService();
+        service.getClass();
+        obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(service.v);
+        int unused = i7.b_2.a;
+        // A null value is written as a single 0 flag; otherwise 1 is followed by the parcel
+        // contents.
+        if (telemetryData == null) {
+            obtain.writeInt(0);
+        } else {
+            obtain.writeInt(1);
+            telemetryData.writeToParcel(obtain, 0);
+        }
+        try {
+            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not
+            // wait.
+            service.u.transact(1, obtain, null, 1);
+        } catch (RemoteException e) {
+            // RemoteException leaves unchanged even though this method declares no checked
+            // exception; obj is then never completed.
+            throw sneakyThrow(e);
+        } finally {
+            // The parcel is recycled on both success and failure.
+            obtain.recycle();
+        }
+        ((t7.i_2) obj).b(null);
+    }
+
+    /**
+     * Errors are ignored.
+     */
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void g(f5_2 event) {
+        ((et) this.target).b(event);
+    }
+
+    /**
+     * The target must be a zzw.
+     */
+    public final void handleOverlayEvent(hw0 event) {
+        zzw overlay = (zzw) this.target;
+        overlay.getClass();
+        String str = event.b;
+        // A non-empty event.b replaces overlay.a only while the ce.r9 flag reads false.
+        if (!TextUtils.isEmpty(str)) {
+            vd vdVar = ce.r9;
+            if (!((Boolean) zzba.zzc().a(vdVar)).booleanValue()) {
+                overlay.a = str;
+            }
+        }
+        int i = event.a;
+        // Each listed code sends its named event; 8157 clears the overlay state, and 8160–8162 all
+        // send a failure with the code as "error", e.g. error="8161". Other codes do nothing.
+        switch (i) {
+            case 8152:
+                overlay.a("onLMDOverlayOpened", new HashMap());
+                return;
+            case 8153:
+                overlay.a("onLMDOverlayClicked", new HashMap());
+                return;
+            case 8155:
+                overlay.a("onLMDOverlayClose", new HashMap());
+                return;
+            case 8157:
+                overlay.a = null;
+                overlay.b = null;
+                overlay.e = false;
+                return;
+            case 8160:
+            case 8161:
+            case 8162:
+                HashMap hashMap = new HashMap();
+                hashMap.put("error", String.valueOf(i));
+                overlay.a("onLMDOverlayFailedToOpen", hashMap);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final boolean l(Object obj, File file, m4.m_2 options) {
+        // Copies the stream into file through a 64 KiB pooled buffer and returns false on any
+        // IOException; the input stream is not closed here.
+        p4.g_2 arrayPool = (p4.g_2) this.target;
+        InputStream inputStream = (InputStream) obj;
+        byte[] buffer = (byte[]) arrayPool.d(65536, byte[].class);
+        boolean success = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            // Closed here so a failing close counts as a failure; finally closes again only to
+            // cover a throw in the loop, and a second close has no effect.
+            outputStream.close();
+            success = true;
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            // The buffer goes back to the pool on every path and must not be used afterwards.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException unused) {
+                }
+            }
+            ((p4.g_2) this.target).h(buffer);
+        }
+        return success;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Kind 3 reaches its activity through target.v, kind 7 needs a FaceCalroDorActivity and
+        // any other kind a BlurCropVideoActivity. Each announces outputPath by broadcast and by a
+        // media scan.
+        switch (this.kind) {
+            case 3:
+                StringBuilder sb = new StringBuilder("==");
+                sb.append(FileProvider.c(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
+                Log.e("===Fileprovide ==", sb.toString());
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.sendBroadcast(intent);
+                MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new String[]{"file://" + ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
+                return;
+            case 7:
+                Log.e("===Fileprovide ==", "==" + FileProvider.c((FaceCalroDorActivity) this.target, new File(((FaceCalroDorActivity) this.target).outputPath)));
+                Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent2.setData(Uri.fromFile(new File(((FaceCalroDorActivity) this.target).outputPath)));
+                ((FaceCalroDorActivity) this.target).sendBroadcast(intent2);
+                MediaScannerConnection.scanFile((FaceCalroDorActivity) this.target, new String[]{"file://" + ((FaceCalroDorActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 2));
+                return;
+            default:
+                Log.e("===Fileprovide ==", "==" + FileProvider.c((BlurCropVideoActivity) this.target, new File(((BlurCropVideoActivity) this.target).outputPath)));
+                Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent3.setData(Uri.fromFile(new File(((BlurCropVideoActivity) this.target).outputPath)));
+                ((BlurCropVideoActivity) this.target).sendBroadcast(intent3);
+                MediaScannerConnection.scanFile((BlurCropVideoActivity) this.target, new String[]{"file://" + ((BlurCropVideoActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 3));
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // setProgressStyle(1) is STYLE_HORIZONTAL with a 0–100 bar, and 0 is STYLE_SPINNER.
+        switch (this.kind) {
+            case 3:
+                // Only tab 1 gets progress updates in onProgress, so the other tabs get a spinner.
+                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.selectedTab == 1) {
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setCancelable(false);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setTitle("Please Wait");
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMessage("Blur video file ...");
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgressStyle(1);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgress(0);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMax(100);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.show();
+                    return;
+                }
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity);
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setCancelable(false);
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setTitle("Please Wait");
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMessage("Blur video file ...");
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgressStyle(0);
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.show();
+                return;
+            case 7:
+                ((FaceCalroDorActivity) this.target).progressDialog = new ProgressDialog((FaceCalroDorActivity) this.target);
+                ((FaceCalroDorActivity) this.target).progressDialog.setCancelable(false);
+                ((FaceCalroDorActivity) this.target).progressDialog.setTitle("Please Wait");
+                ((FaceCalroDorActivity) this.target).progressDialog.setMessage("Blur video file ...");
+                ((FaceCalroDorActivity) this.target).progressDialog.setProgressStyle(1);
+                ((FaceCalroDorActivity) this.target).progressDialog.setProgress(0);
+                ((FaceCalroDorActivity) this.target).progressDialog.setMax(100);
+                ((FaceCalroDorActivity) this.target).progressDialog.show();
+                return;
+            default:
+                ((BlurCropVideoActivity) this.target).progressDialog = new ProgressDialog((BlurCropVideoActivity) this.target);
+                ((BlurCropVideoActivity) this.target).progressDialog.setCancelable(false);
+                ((BlurCropVideoActivity) this.target).progressDialog.setTitle("Please Wait");
+                ((BlurCropVideoActivity) this.target).progressDialog.setMessage("Crop video file ...");
+                ((BlurCropVideoActivity) this.target).progressDialog.setProgressStyle(1);
+                ((BlurCropVideoActivity) this.target).progressDialog.setProgress(0);
+                ((BlurCropVideoActivity) this.target).progressDialog.setMax(100);
+                ((BlurCropVideoActivity) this.target).progressDialog.show();
+                return;
+        }
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        // Progress is posted to the activity's handler; kind 3 forwards it only for tab 1,
+        // matching the bar opened in onStart. Any exception while posting drops that update
+        // silently.
+        switch (this.kind) {
+            case 3:
+                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.selectedTab == 1) {
+                    // The last argument differs per kind: 2, 4 or 5.
+                    try {
+                        ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.handler.post(new ProgressUpdateRunnable(this, i, 2));
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+            case 7:
+                try {
+                    ((FaceCalroDorActivity) this.target).handler.post(new ProgressUpdateRunnable(this, i, 4));
+                    return;
+                } catch (Exception e2) {
+                    return;
+                }
+            default:
+                try {
+                    ((BlurCropVideoActivity) this.target).handler.post(new ProgressUpdateRunnable(this, i, 5));
+                    return;
+                } catch (Exception e3) {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Kinds 22 and 23 append their wrapped fragment; other kinds use the default identity
+        // string.
+        switch (this.kind) {
+            case 22:
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) this.target) + "}";
+            case 23:
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void v(Throwable th) {
+        // target must be a zzaa; th.getMessage() may be null and is passed on as the reason
+        // unchanged.
+        zzt.zzo().h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        zzaa generator = (zzaa) this.target;
+        zzf.zzc(generator.G, generator.y, "sgf", new Pair("sgf_reason", th.getMessage()));
+        vs.zzh("Failed to initialize webview for loading SDKCore. ", th);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original exception propagates as is; the RuntimeException
+        // return type only lets callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+}

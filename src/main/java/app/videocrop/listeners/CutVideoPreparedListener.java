@@ -1,0 +1,72 @@
+package app.videocrop.listeners;
+
+import android.view.ViewGroup;
+
+import com.calrodor.blureditor.videocrop.CutVideo;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Sizes the preview once the player is ready, swapping width and height for videos rotated 90 or
+ * 270 degrees.
+ */
+public final class CutVideoPreparedListener implements IMediaPlayer.OnPreparedListener {
+    public final CutVideo video;
+
+    public CutVideoPreparedListener(CutVideo video) {
+        this.video = video;
+    }
+
+    @Override
+    public final void onPrepared(IMediaPlayer player) {
+        CutVideo cutVideo = this.video;
+
+        try {
+            cutVideo.mediaPlayer.start();
+            cutVideo.mediaPlayer.getDuration();
+            cutVideo.getClass();
+            cutVideo.playbackSpeed = 1.0F;
+            // The cut range is reset to the full clip on every prepare.
+            cutVideo.rangeStartRaw = 0;
+            cutVideo.rangeEndRaw = (int) cutVideo.mediaPlayer.getDuration();
+            cutVideo.updateCutTimes();
+            if (cutVideo.rotation != 90 && cutVideo.rotation != 270) {
+                cutVideo.widthSlot = cutVideo.mediaPlayer.getVideoWidth();
+                cutVideo.heightSlot = cutVideo.mediaPlayer.getVideoHeight();
+            } else {
+                cutVideo.widthSlot = cutVideo.mediaPlayer.getVideoHeight();
+                cutVideo.heightSlot = cutVideo.mediaPlayer.getVideoWidth();
+            }
+
+            // Fits the video to screen width, e.g. 1080 wide for a 1920x1080 clip gives 1080 *
+            // 1080 / 1920 = 607 high; a zero video width throws here and is swallowed.
+            cutVideo.spareIndexA = cutVideo.screenWidth * cutVideo.heightSlot / cutVideo.widthSlot;
+            ViewGroup.LayoutParams textureParams = cutVideo.textureView.getLayoutParams();
+            textureParams.height = cutVideo.spareIndexA;
+            textureParams.width = cutVideo.screenWidth;
+            cutVideo.textureView.setLayoutParams(textureParams);
+            cutVideo.mediaController = com.bumptech.glide.e_2.x(cutVideo.videoPath);
+            cutVideo.durView.setMediaFileInfo(cutVideo.mediaController);
+
+            // Shrink the preview when it does not fit above the speed controls
+            int availableHeight = cutVideo.screenHeight - cutVideo.cutSpeedLayout.getHeight();
+            cutVideo.spareIndexB = cutVideo.screenWidth;
+            // Too tall to fit, so height becomes the free space and width is scaled to keep the
+            // aspect ratio.
+            if (cutVideo.spareIndexA > availableHeight) {
+                cutVideo.spareIndexA = availableHeight;
+                cutVideo.spareIndexB = cutVideo.widthSlot * availableHeight / cutVideo.heightSlot;
+                ViewGroup.LayoutParams containerParams = cutVideo.videoContainer.getLayoutParams();
+                containerParams.width = cutVideo.spareIndexB;
+                containerParams.height = availableHeight;
+                cutVideo.videoContainer.setLayoutParams(containerParams);
+                ViewGroup.LayoutParams resizedParams = cutVideo.textureView.getLayoutParams();
+                resizedParams.width = cutVideo.spareIndexB;
+                resizedParams.height = availableHeight;
+                cutVideo.textureView.setLayoutParams(resizedParams);
+            }
+        } catch (Exception ex) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.videolist;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+
+import listeners.ClickListenerIndexed;
+
+/**
+ * Gesture callbacks for the video list; onSingleTapUp returning true lets the touch listener react
+ * to taps.
+ */
+public final class LongPressListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final ClickListenerIndexed listener;
+    public final RecyclerView recyclerView;
+
+    public LongPressListener(RecyclerView recyclerView, ClickListenerIndexed listener) {
+        this.recyclerView = recyclerView;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionEvent) {
+        g1_2 holder;
+        // Finds the row under the press; nothing happens if no row, listener or holder is found.
+        View viewChildByLocation = this.recyclerView.E(motionEvent.getX(), motionEvent.getY());
+        if (!(viewChildByLocation == null || this.listener == null || (holder = RecyclerView.N(viewChildByLocation)) == null)) {
+            RecyclerView recyclerView = holder.r;
+            if (recyclerView != null) {
+                // The position is computed but not used, so a long press has no effect here.
+                recyclerView.K(holder);
+            }
+        }
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,74 @@
+package app.videolist;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity;
+import com.calrodor.blureditor.myvideo.MyVideo;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.CommonUtils;
+import core.PermissionHelper;
+
+import debounce.ClickDebounce;
+
+import picker.PickerSettings;
+
+import setup.PermissionRequester;
+import setup.ProviderHolder;
+
+/**
+ * Opens the video picker once the media read permission is granted, otherwise asks for it.
+ */
+public final class SelectClickListener implements View.OnClickListener {
+
+    public final MyVideo activity;
+
+    public SelectClickListener(MyVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps that come too quickly after the last one are ignored.
+        if (!ClickDebounce.isTooFast()) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            MyVideo activity2 = this.activity;
+            boolean hasCreateMediaPermission = false;
+
+            // API 33 and later use READ_MEDIA_VIDEO; API 23 to 32 use READ_EXTERNAL_STORAGE.
+            if (sdkInt >= 33) {
+                hasCreateMediaPermission = PermissionHelper.hasPermissions(activity2, new String[]{"android.permission.READ_MEDIA_VIDEO"});
+            } else if (sdkInt >= 23) {
+                hasCreateMediaPermission = PermissionHelper.hasPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            } else {
+                // below API 23 the permission request is always shown
+                hasCreateMediaPermission = false;
+            }
+            if (hasCreateMediaPermission) {
+                // These static picker settings are shared, so they must be set before the activity
+                // starts and apply to every later picker launch until changed.
+                PuzzleSingleActivity.selectMode = 2;
+                Intent intent = new Intent(this.activity, PuzzleSingleActivity.class);
+                CommonUtils.installProvider(this.activity, ProviderHolder.getInstance());
+                // Allows up to 100 videos and clears any previous selection.
+                PickerSettings.maxCount = 100;
+                List<String> itemStype = Arrays.asList(new String[]{"video"});
+                PickerSettings.mediaTypes = itemStype;
+                PickerSettings.mediaTypes = Arrays.asList(new String[]{"video"});
+                PickerSettings.videoOnly = true;
+                PickerSettings.enableVideo = true;
+                PickerSettings.enablePreview = true;
+                PickerSettings.enableCamera = true;
+                PickerSettings.selectedItems = null;
+                this.activity.startActivity(intent);
+                return;
+            }
+            // Reached only when the permission is missing.
+            PermissionRequester.request(this.activity);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.videolist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.h0_2;
+
+import com.calrodor.blureditor.R;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import okio.w_2;
+
+/**
+ * Adapter over a list of VideoItem; the list is kept by reference, so changes made by the caller
+ * show up after a refresh.
+ */
+public final class VideoListAdapter extends h0_2 {
+    public final List items;
+
+    public VideoListAdapter(ArrayList videoList) {
+        this.items = videoList;
+    }
+
+    @Override
+    public g1_2 f(RecyclerView parent, int viewType) {
+        // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list_mygallerydata, parent, false);
+        return new VideoViewHolder(view);
+    }
+
+    @Override
+    public void e(g1_2 holder, int position) {
+        VideoItem item = (VideoItem) items.get(position);
+        VideoViewHolder vh = (VideoViewHolder) holder;
+        ImageView ImageView_fileList_fileType = vh.selectIcon;
+        vh.nameText1.setText(item.displayName);
+        // The size is read from disk on every bind, so a file that has changed or is gone shows
+        // its current size or 0B.
+        vh.descText1.setText(" " + item.durationText + "   |   " + getVideoFileSize(item.path));
+        // Throws when the path has no dot, since lastIndexOf returns -1; the result is never used.
+        String path = item.path.substring(item.path.lastIndexOf("."));
+        // Any failure while loading the thumbnail is swallowed, leaving the icon as it was.
+        try {
+            p_2 glideRequestManager = com.bumptech.glide.b_2.d(ImageView_fileList_fileType.getContext());
+            String thumbPath = item.imagePath;
+            Context context = glideRequestManager.v;
+            com.bumptech.glide.b_2 glide = glideRequestManager.u;
+            n_2 glideRequest = (n_2) new n_2(glide, glideRequestManager, Drawable.class, context).A(thumbPath).i();
+            ((n_2) glideRequest.e()).x(ImageView_fileList_fileType);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Formats a byte count with two decimals in B, KB, MB or GB, using 1024 steps; for example
+     * 1536 bytes gives "1.50KB".
+     */
+    private String getVideoFileSize(String path) {
+        long size = 0;
+        File file = new File(path);
+        try {
+            // A directory is measured through w_2.E; if that throws, the size stays 0.
+            size = file.isDirectory() ? w_2.E(file) : file.length();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // With the "#.00" pattern, values below 1 lose their leading zero, so 512 KB shows as
+        // ".50MB" style output only when under 1 of the unit.
+        DecimalFormat format = new DecimalFormat("#.00");
+        // Zero is handled first so it shows as "0B" rather than ".00B".
+        if (size == 0) {
+            return "0B";
+        }
+        if (size < 1024) {
+            return format.format((double) size) + "B";
+        } else if (size < 1048576) {
+            return format.format(((double) size) / 1024.0d) + "KB";
+        } else if (size < 1073741824) {
+            return format.format(((double) size) / 1048576.0d) + "MB";
+        } else {
+            return format.format(((double) size) / 1.073741824E9d) + "GB";
+        }
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

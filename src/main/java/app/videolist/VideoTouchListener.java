@@ -1,0 +1,74 @@
+package app.videolist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.t0_2;
+
+import com.calrodor.blureditor.myvideo.MyVideo;
+import com.calrodor.blureditor.playvideo.ShortVideoPlay;
+
+import java.io.File;
+
+import listeners.ClickListenerIndexed;
+
+import throttle.TagThrottle;
+
+/**
+ * Opens the tapped video in the player; it never intercepts, always returning false, so scrolling
+ * keeps working.
+ */
+public final class VideoTouchListener implements t0_2 {
+    public final GestureDetector gestureDetector;
+    public final ClickListenerIndexed listener;
+
+    public VideoTouchListener(Context context, RecyclerView recyclerView, ClickListenerIndexed listener) {
+        this.listener = listener;
+        this.gestureDetector = new GestureDetector(context, new LongPressListener(recyclerView, listener));
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View viewChildByLocation = recyclerView.E(motionEvent.getX(), motionEvent.getY());
+        // Acts only when a row is under the touch and the gesture detector reports a tap.
+        if (viewChildByLocation != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            g1_2 holder = RecyclerView.N(viewChildByLocation);
+            RecyclerView ownerRecyclerView;
+            int position;
+            if (holder != null && (ownerRecyclerView = holder.r) != null) {
+                position = ownerRecyclerView.K(holder);
+            } else {
+                // With no owning RecyclerView the position is -1, and the list lookup below would
+                // throw.
+                position = -1;
+            }
+            // Repeated opens are throttled under the "MyVideo" tag.
+            if (!TagThrottle.isThrottled("MyVideo")) {
+                VideoItem videoItem = (VideoItem) ((MyVideo) this.listener.owner).videoList.get(position);
+                // A file deleted since loading shows a toast instead of starting the player.
+                if (new File(videoItem.path).exists()) {
+                    Intent intent = new Intent((MyVideo) this.listener.owner, ShortVideoPlay.class);
+                    intent.putExtra("video_path", videoItem.path);
+                    ((MyVideo) this.listener.owner).startActivity(intent);
+                } else {
+                    Toast.makeText(((MyVideo) this.listener.owner).getApplicationContext(), "file does not exist !..", 1).show();
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b(MotionEvent motionEvent) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.calrodor.blureditor.R;
+
+/**
+ * Holder for one row of the video list; the three views are looked up once here so binding does
+ * not search the row again.
+ */
+public final class VideoViewHolder extends g1_2 {
+    public final TextView nameText1;
+    public final TextView descText1;
+    public final ImageView selectIcon;
+
+    public VideoViewHolder(View itemView) {
+        super(itemView);
+        nameText1 = itemView.findViewById(R.id.tv_videoName);
+        descText1 = itemView.findViewById(R.id.tv_item_file_list_desc);
+        selectIcon = itemView.findViewById(R.id.iv_item_file_select_left);
+    }
+}

@@ -1,0 +1,31 @@
+package com.calrodor.blureditor.evsalix.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calrodor.blureditor.gallery.FolderList;
+
+import nicedialogs.NiceDialogHolder;
+
+/**
+ * Opens FolderList from the gallery dialog. It passes no extras and expects no result back.
+ */
+public final class OpenFolderClickListener implements View.OnClickListener {
+
+    public final PuzzleSingleActivity$2 clickListener;
+    public final NiceDialogHolder dialog;
+
+    public OpenFolderClickListener(PuzzleSingleActivity$2 clickListener, NiceDialogHolder dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(clickListener.activity, FolderList.class);
+        // Started from the activity context the dialog was created for.
+        clickListener.activity.startActivity(intent);
+
+        dialog.L(false,false);
+    }
+}

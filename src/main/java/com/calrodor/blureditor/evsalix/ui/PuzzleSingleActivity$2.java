@@ -1,0 +1,60 @@
+package com.calrodor.blureditor.evsalix.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.m0_2;
+
+import com.calrodor.blureditor.R;
+import com.calrodor.blureditor.nicedialog.ViewConvertListener;
+import com.google.android.gms.internal.measurement.t4_2;
+
+import nicedialogs.NiceDialogBuilder;
+import nicedialogs.NiceDialogHolder;
+
+import clicks.ClickFilter;
+
+import dialogs.CancelClickListener;
+
+/**
+ * Click handler for btn_gallery. It keeps the activity so the dialog's buttons can start
+ * activities from it.
+ */
+public final class PuzzleSingleActivity$2 implements View.OnClickListener {
+    public final PuzzleSingleActivity activity;
+
+    public PuzzleSingleActivity$2(PuzzleSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Taps that ClickFilter reports as a double click under this key are dropped, so one burst
+        // of taps opens one dialog.
+        if (ClickFilter.isDoubleClick("PuzzleSingleActivity")) {
+            return;
+        }
+
+        NiceDialogBuilder dialog = new NiceDialogBuilder();
+        dialog.layoutId = R.layout.dialog_gallery;
+        dialog.convertListener = new ViewConvertListener() {
+            @Override
+            public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+
+                // Each button gets its own listener bound to this dialog. Cancel only needs the
+                // dialog.
+                holder.D(R.id.phone_gallery, new PickVideoClickListener(PuzzleSingleActivity$2.this, dialog));
+
+                holder.D(R.id.foldervideo, new OpenFolderClickListener(PuzzleSingleActivity$2.this, dialog));
+
+                holder.D(R.id.cancel, new CancelClickListener(dialog));
+            }
+        };
+        dialog.margin = 10;
+        // 80 equals Gravity.BOTTOM, which together with showBottom anchors the dialog to the
+        // screen's foot.
+        dialog.gravity = 80;
+        dialog.showBottom = true;
+        dialog.show((m0_2) activity.B());
+    }
+}

@@ -1,0 +1,26 @@
+package com.calrodor.blureditor.nicedialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import dialogs.NiceDialogHolder;
+
+import com.google.android.gms.internal.measurement.t4_2;
+
+/**
+ * Rebuilds binders from a parcel; since none of their state is saved, each one is a no-op.
+ */
+public final class ViewConvertCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        // The restored binder's convert does nothing, so a recreated dialog shows its bare layout.
+        return new ViewConvertListener(0) {
+            @Override
+            public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+            }
+        };
+    }
+
+    public final Object[] newArray(int i) {
+        return new ViewConvertListener[i];
+    }
+}

@@ -1,0 +1,424 @@
+package com.calrodor.blureditor.playvideo;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.m0_2;
+
+import contracts.StartActivityContract;
+
+import dialogs.NiceDialogBuilder;
+import dialogs.NiceDialogHolder;
+
+import com.calrodor.blureditor.BlurHome;
+import com.calrodor.blureditor.R;
+import com.calrodor.blureditor.nicedialog.ViewConvertListener;
+import com.bumptech.glide.e_2;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.player.VideoView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.t4_2;
+
+import playback.AdLayoutListener;
+import playback.DialogCancelListener;
+import playback.DialogCloseListener;
+import playback.DialogNoListener;
+import playback.DialogSaveListener;
+import playback.MobileAdsInitListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import common.InterstitialLoadListener;
+import common.ViewInsetsHelper;
+
+import results.IntentSenderResultHandler;
+
+/**
+ * Plays a saved video and offers share, delete, info and close, with banner and interstitial ads.
+ */
+public class PlayVideoActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public boolean isPaused = false;
+    public String duration;
+    public String resolution;
+    public TextView filePathView;
+    public String videoPath;
+    public VideoView videoView;
+    public ImageButton closeButton;
+    public ImageButton deleteButton;
+    public ImageButton shareButton;
+    public InterstitialAd mInterstitialAd;
+    public AdView adView;
+    public FrameLayout adContainer;
+    /**
+     * Registered in the constructor because result launchers must be registered before the
+     * activity is started.
+     */
+    public final androidx.activity.result.c_2 getIds0;
+
+    public PlayVideoActivity() {
+        new Handler();
+        StartActivityContract contract = new StartActivityContract();
+        this.getIds0 = A(new IntentSenderResultHandler(3, this), contract);
+    }
+
+    /**
+     * Formats a size in decimal units, e.g. 1,500,000 gives "1.5 MB" and 999 gives "999 B".
+     */
+    public static String formatFileSize(long j) {
+        if (j < 1000) {
+            return j + " B";
+        }
+        double log = Math.log((double) j);
+        double d = (double) 1000;
+        // The exponent of 1000 picks the unit: 1 is k, 2 is M, and so on up to E.
+        int log2 = (int) (log / Math.log(d));
+        StringBuilder sb = new StringBuilder();
+        sb.append("" + "kMGTPE".charAt(log2 - 1));
+        sb.append("B");
+        return String.format("%.1f %s", new Object[]{Double.valueOf(((double) j) / Math.pow(d, (double) log2)), sb.toString()});
+    }
+
+    /**
+     * Back pauses playback and asks for confirmation instead of leaving at once.
+     */
+    @Override
+    public final void onBackPressed() {
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.pause();
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.setContentView(R.layout.dialog_rate_us_emoji);
+        dialog.setCancelable(false);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        Window window = dialog.getWindow();
+        layoutParams.copyFrom(window.getAttributes());
+        // On screens at least 720 px wide the dialog is fixed at 320 dp; narrower ones use full
+        // width.
+        if (Resources.getSystem().getDisplayMetrics().widthPixels >= 720) {
+            layoutParams.width = (int) (Resources.getSystem().getDisplayMetrics().density * 320.0f);
+        } else {
+            layoutParams.width = -1;
+        }
+        // The height wraps its content and the dialog is centered horizontally.
+        layoutParams.height = -2;
+        layoutParams.gravity = 1;
+        window.setAttributes(layoutParams);
+        TextView textView = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tvSave = (TextView) dialog.findViewById(R.id.tvSave);
+        textView.setOnClickListener(new DialogCancelListener(this, dialog));
+        tvSave.setOnClickListener(new DialogSaveListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.closeButton) {
+            onBackPressed();
+            return;
+        }
+        // Playback pauses before the delete confirmation opens so it is not playing behind the
+        // dialog.
+        if (view == this.deleteButton) {
+            VideoView videoView2 = this.videoView;
+            if (videoView2 != null) {
+                videoView2.pause();
+            }
+            NiceDialogBuilder niceDialog = new NiceDialogBuilder();
+            niceDialog.layoutId = R.layout.dialog_item_deleted;
+            niceDialog.convertListener = new ViewConvertListener(0) {
+                @Override
+                public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+                    holder.D(R.id.yes, new PlayVideoDeleteClickListener(this, dialog));
+                    holder.D(R.id.no, new DialogNoListener(dialog));
+                }
+            };
+            niceDialog.margin = 55;
+            niceDialog.gravity = 17;
+            // The delete dialog cannot be dismissed by tapping outside, so the user must pick yes
+            // or no.
+            niceDialog.outCancel = false;
+            niceDialog.show((m0_2) B());
+            return;
+        }
+        if (view == this.shareButton) {
+            // Shared through a content uri so the receiving app can read the file without direct
+            // path access.
+            Uri uriForFile = FileProvider.c(this, new File(this.videoPath));
+            try {
+                String string = getResources().getString(R.string.app_name);
+                String string2 = getResources().getString(R.string.app_name);
+                String str = "android.intent.action.SEND";
+                String str2 = string + " App Create Your Video By - https://play.google.com/store/apps/details?id=" + getPackageName();
+                Intent intent = new Intent(str);
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.SUBJECT", string2);
+                intent.putExtra("android.intent.extra.TEXT", str2);
+                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                // Read permission on the uri is granted to the receiver, and the shared activity
+                // opens in a new document.
+                intent.addFlags(524288);
+                intent.addFlags(1);
+                startActivity(Intent.createChooser(intent, getString(R.string.share)));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_blur_playvideo);
+
+        LinearLayout linearLayout = findViewById(R.id.lnr_main);
+        try {
+            ViewInsetsHelper.applyInsets(this, linearLayout);
+        } catch (Exception e) {
+        }
+
+        MobileAds.initialize((Context) this, new MobileAdsInitListener(0));
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadListener(this, 1));
+
+        Log.e("PlayVideoActivity", "== play short video activity ==");
+        this.videoView = (VideoView) findViewById(R.id.player);
+        ((TextView) findViewById(R.id.gallery_title)).setText("Share");
+        this.closeButton = (ImageButton) findViewById(R.id.gallery_closeBtn);
+        this.closeButton.setOnClickListener(this);
+        this.deleteButton = (ImageButton) findViewById(R.id.gallery_deletebtn);
+        this.deleteButton.setOnClickListener(this);
+        this.filePathView = (TextView) findViewById(R.id.videofilepath);
+        this.shareButton = (ImageButton) findViewById(R.id.gallery_sharebtn);
+        this.shareButton.setOnClickListener(this);
+        // The path is required; every later step builds a File or the player source from it.
+        this.videoPath = getIntent().getStringExtra("video_path");
+        getIntent().getFloatExtra("key_param_video_ratio", 0.0f);
+        getIntent().getStringExtra("video_desc");
+        this.filePathView.setText("Saved to: " + this.videoPath);
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.t(getString(R.string.app_folder_name));
+        this.videoView.setVideoController(controller);
+        this.videoView.setUrl(this.videoPath);
+        this.videoView.start();
+
+        new File(this.videoPath).length();
+        File file = new File(this.videoPath);
+        // Going through an int fails for files of 2 GB or more, and the exception is not caught
+        // here.
+        Log.e("==File Size", "===" + Integer.parseInt(String.valueOf(file.length())));
+        Log.e("==File Size", "===" + formatFileSize((long) Integer.parseInt(String.valueOf(file.length()))));
+        final File finalFile = file;
+        final File infoFile = new File(this.videoPath);
+        // Metadata failures leave duration and resolution null, so the info dialog shows them
+        // empty.
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(this.videoPath);
+            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+
+            int parseInt = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
+            int parseInt2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+            mediaMetadataRetriever.release();
+            // Minutes and leftover seconds, e.g. 125,000 ms gives "02:05".
+            this.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong)))});
+            this.resolution = parseInt + "x" + parseInt2;
+        } catch (Exception e2) {
+        }
+        this.adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        try {
+            this.adView = new AdView(this);
+            this.adContainer.removeAllViews();
+            this.adContainer.addView(this.adView);
+            // The ad is configured once the container's layout, and so its width, is known.
+            this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 0));
+        } catch (Exception e3) {
+        }
+
+        ((ImageButton) findViewById(R.id.gallery_information)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    if (videoView != null) {
+                        videoView.pause();
+                    }
+                    NiceDialogBuilder infoDialog = new NiceDialogBuilder();
+                    infoDialog.layoutId = R.layout.dialog_information;
+                    infoDialog.convertListener = new ViewConvertListener(0) {
+                        @Override
+                        public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+                            holder.G(R.id.txt_location, videoPath);
+                            holder.G(R.id.txt_size, "" + formatFileSize((long) Integer.parseInt(String.valueOf(finalFile.length()))));
+                            String str = "";
+                            if (infoFile != null) {
+                                try {
+                                    if (infoFile.exists()) {
+                                        String file = infoFile.getName();
+                                        // Includes the dot, e.g. ".mp4"; a name with no dot
+                                        // throws, which is caught and leaves it empty.
+                                        str = file.substring(file.lastIndexOf("."));
+                                    }
+                                } catch (Exception e) {
+                                }
+                            }
+                            holder.G(R.id.txt_format, str);
+                            holder.G(R.id.txt_length, duration);
+                            holder.G(R.id.txt_resolution, resolution);
+                            holder.D(R.id.yes, new DialogCloseListener(dialog));
+                        }
+                    };
+                    infoDialog.margin = 50;
+                    infoDialog.gravity = 17;
+                    // The info dialog, unlike the delete one, can be dismissed by tapping outside.
+                    infoDialog.outCancel = true;
+                    infoDialog.show((m0_2) B());
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Tries a direct delete and returns home; if refused, it asks the user through a system
+     * prompt.
+     */
+    public final void deleteVideo(e_2 launcher, Uri uri, Context activity) {
+        ContentResolver resolver = activity.getContentResolver();
+        PendingIntent pendingIntent_;
+        try {
+            resolver.delete(uri, null, null);
+            Intent intent = new Intent(this, BlurHome.class);
+            // Clears the stack above home so back does not return to the deleted video.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
+        } catch (Exception e) {
+            // Direct deletion was refused; ask the user to confirm it instead
+            int i = Build.VERSION.SDK_INT;
+
+            // On API 30 and up a delete request is always built, whatever the exception was.
+            if (i >= 30) {
+                ArrayList<Uri> list = new ArrayList<>();
+                list.add(uri);
+                pendingIntent_=MediaStore.createDeleteRequest(resolver,list);
+
+            }else if (i>=29&&e instanceof RecoverableSecurityException){
+                RecoverableSecurityException rse= (RecoverableSecurityException) e;
+                pendingIntent_=rse.getUserAction().getActionIntent();
+            }else{
+                pendingIntent_=null;
+            }
+            if (pendingIntent_!=null){
+                IntentSender intentSender=pendingIntent_.getIntentSender();
+                IntentSenderRequest intentSenderrequest=new IntentSenderRequest(intentSender,(Intent) null, 0, 0);
+                // The result comes back to the handler registered in the constructor.
+                launcher.D(intentSenderrequest);
+
+            }
+
+        }
+    }
+
+
+    // Looks up the MediaStore id of the file path and builds its content uri
+    public static Uri findVideoUri(final PlayVideoActivity playvideo, final Uri uri, final PlayVideoActivity playaudio) {
+        int n;
+
+        final String string = uri.getPath();
+        final Cursor query = playaudio.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{string}, (String) null);
+        long long1;
+        // Matches on the file path column; if no row matches, id 0 is used and the uri points at
+        // no real video.
+        if (query != null && query.getCount() > 0) {
+            query.moveToFirst();
+            long1 = query.getLong(query.getColumnIndexOrThrow("_id"));
+        } else {
+            long1 = 0L;
+        }
+        if (query != null) {
+            query.close();
+        }
+        // The id is narrowed to int, so ids past the int range would wrap.
+        n = (int) long1;
+        final StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(n);
+        return Uri.withAppendedPath(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, sb.toString());
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        // The player is released after the superclass teardown.
+        super.onDestroy();
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.g();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // The player resumes along with the activity, so playback continues where it was paused.
+        super.onResume();
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.resume();
+        }
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.i();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.pause();
+        }
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.pause();
+        }
+    }
+}
