@@ -1,0 +1,38 @@
+package androidx.appcompat.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
+
+import com.calrodor.blureditor.BlurHome;
+import com.calrodor.blureditor.R;
+import com.calrodor.blureditor.initialization.BlurInitialization;
+import com.calrodor.blureditor.initialization.BlurPermission;
+
+/** The app's animation-end listeners; {@code kind} picks what happens when the animation ends. */
+public final class d_2 extends AnimatorListenerAdapter {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        switch (kind) {
+            case 5: {
+                // The splash is over: home when the media permissions are held, else ask for them.
+                BlurInitialization activity = (BlurInitialization) target;
+                Class<?> next = com.bumptech.glide.d_2.m0(activity, BlurInitialization.PERMISSIONS)
+                        ? BlurHome.class : BlurPermission.class;
+                activity.startActivity(new Intent(activity, next));
+                activity.overridePendingTransition(R.anim.splash_fade_in, R.anim.splash_fade_out);
+                activity.finish();
+                return;
+            }
+            default:
+        }
+    }
+}
