@@ -7,13 +7,12 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calrodor.blureditor.playvideo.PlayVideoActivity;
-import com.calrodor.blureditor.playvideo.ShortVideoPlay;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
 /**
- * A callbackId of 0 expects a PlayVideoActivity. Any other value expects a ShortVideoPlay. A
- * different activity type throws ClassCastException.
+ * Both callbackIds expect a PlayVideoActivity (the other id was its copy under the name
+ * ShortVideoPlay). A different activity type throws ClassCastException.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int callbackId;
@@ -43,7 +42,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
 
             default -> {
-                ShortVideoPlay st = (ShortVideoPlay) ctx;
+                PlayVideoActivity st = (PlayVideoActivity) ctx;
 
                 if (!st.isPaused) {
                     st.isPaused = true;
@@ -87,7 +86,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
 
             default -> {
-                ShortVideoPlay sp = (ShortVideoPlay) ctx;
+                PlayVideoActivity sp = (PlayVideoActivity) ctx;
                 widthPixels = sp.adContainer.getWidth();
                 if (widthPixels == 0) {
                     widthPixels = outMetrics.widthPixels;

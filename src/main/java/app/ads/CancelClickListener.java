@@ -11,11 +11,11 @@ public final class CancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click calls dismissInternal with both flags false, the same as the other dialog
+     * Every click calls dismissDialog with both flags false, the same as the other dialog
      * listeners.
      */
     @Override
     public void onClick(View v) {
-        dialog.dismissInternal(false, false);
+        dialog.dismissDialog(false, false);
     }
 }

@@ -12,10 +12,10 @@ public final class CancelDialogListener implements View.OnClickListener  {
     }
 
     /**
-     * Every click calls dismissInternal with both flags false.
+     * Every click calls dismissDialog with both flags false.
      */
     @Override
     public void onClick(View view) {
-        f.dismissInternal(false, false);
+        f.dismissDialog(false, false);
     }
 }

@@ -12,11 +12,11 @@ public final class DismissDialogListener implements View.OnClickListener {
     }
 
     /**
-     * Every click calls dismissInternal with both flags false.
+     * Every click calls dismissDialog with both flags false.
      */
     @Override
     public void onClick(View view) {
-        f.dismissInternal(false, false);
+        f.dismissDialog(false, false);
     }
 
 

@@ -13,11 +13,11 @@ public final class InfoDialogCloseListener implements View.OnClickListener  {
 
 
     /**
-     * Every click calls dismissInternal with both flags false, the same as the other dialog
+     * Every click calls dismissDialog with both flags false, the same as the other dialog
      * listeners.
      */
     @Override
     public void onClick(View view) {
-        owner.dismissInternal(false, false);
+        owner.dismissDialog(false, false);
     }
 }

@@ -33,7 +33,7 @@ public final class InterstitialExitListener implements View.OnClickListener  {
         activity.startActivity(mainIntent);
         activity.finish();
         try {
-            InterstitialAd interstitialAd = activity.interstitialAd;
+            InterstitialAd interstitialAd = activity.mInterstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(activity);
             }

@@ -3,14 +3,15 @@ package app.evsalix;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrodor.blureditor.R;
 
 import app.ads.AdViewHolder;
-import app.model.AlbumItem;
-import app.setting.Setting;
+import albumentity.AlbumItem;
+import settings.PickerSettings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 ((AlbumViewHolder) holder).root.setPadding(cachedPadding, cachedPadding, cachedPadding, 0);
             }
             AlbumItem item = (AlbumItem) this.items.get(i);
-            Setting.imageEngine.loadImage(((AlbumViewHolder) holder).cover.getContext(), item.coverUri, ((AlbumViewHolder) holder).cover);
+            PickerSettings.imageEngine.loadImage(((AlbumViewHolder) holder).cover.getContext(), item.coverUri, ((AlbumViewHolder) holder).cover);
             ((AlbumViewHolder) holder).albumName.setText(item.name);
             ((AlbumViewHolder) holder).photosCount.setText(String.valueOf(item.photos.size()));
             if (selectedPosition == i) {
@@ -85,13 +86,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         // Ad rows are always hidden here.
         if (holder instanceof AdViewHolder) {
-            int unused = Setting.count;
+            int unused = PickerSettings.maxCount;
             ((AdViewHolder) holder).adContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Any type other than 0 inflates an album row.
         if (i != 0) {
             return new AlbumViewHolder(inflater.inflate(R.layout.item_dialog_album_items_easy_photos, parent, false));

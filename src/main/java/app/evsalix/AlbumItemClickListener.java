@@ -2,7 +2,7 @@ package app.evsalix;
 
 import android.view.View;
 
-import app.setting.Setting;
+import settings.PickerSettings;
 
 /**
  * Moves the adapter's selection to this row, redraws the old and new rows, then reports the new
@@ -20,14 +20,14 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int unused = Setting.count;
+        int unused = PickerSettings.maxCount;
         int i = this.adapter.selectedPosition;
         int i2 = this.position;
         // Set before the redraw so both rebinds show the icon on the new row only.
         this.adapter.selectedPosition = i2;
         // Refresh both the previously and the newly selected rows
-        this.adapter.a.c(i);
-        this.adapter.a.c(i2);
+        this.adapter.notifyItemChanged(i);
+        this.adapter.notifyItemChanged(i2);
         this.adapter.listener.onItemSelected(this.position);
     }
 }

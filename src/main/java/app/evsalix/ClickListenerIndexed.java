@@ -2,6 +2,7 @@ package app.evsalix;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Parcel;
@@ -11,7 +12,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.appcompat.widget.i4_2;
 import androidx.core.content.FileProvider;
 
 import app.blur.listeners.BlurColorUpdateRunnable;
@@ -20,9 +20,19 @@ import app.progress.ProgressUpdateRunnable;
 
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.coder.ffmpeg.call.ICallBack;
+import com.calrodor.blureditor.videoblur.ColorPickerActivity;
+import com.calrodor.blureditor.videoblur.EditVideoActivity;
+import com.calrodor.blureditor.videoblur.customlayout.VideoSliceSeekBar;
+import com.calrodor.blureditor.videoblur.uz.shift.colorpicker.OnColorChangedListener;
+import com.github.gzuliyujiang.colorpicker.OnColorPickedListener;
+import app.blur.listeners.PreparedListener;
+import app.blur.listeners.SurfaceStateCallback;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.overlay.zzw;
 import com.google.android.gms.ads.internal.zzi;
@@ -47,18 +57,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
-
-import s4.b0_2;
-import s4.x_2;
 
 /**
  * One class serving many callback interfaces: kind selects the behaviour and fixes the type target
  * must hold, and a mismatch fails with ClassCastException at the cast.
  */
-public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4.a_2, f5.a_2, s4.d_2, x_2, m4.c_2, com.bumptech.glide.manager.m_2, d5_2, kv0, y11, w6.k_2 {
+public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, Encoder, d5_2, kv0, y11, w6.k_2, OnColorPickedListener, OnColorChangedListener, VideoSliceSeekBar.SeekBarChangeListener {
     public final int kind;
     public Object target;
 
@@ -135,42 +140,9 @@ public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4
     }
 
     @Override
-    public final s4.w_2 c(b0_2 factory) {
-        // Both branches require target to be a ClickListenerIndexed.
-        switch (this.kind) {
-            case 18:
-                return new s4.f_2(1, (ClickListenerIndexed) this.target);
-            default:
-                return new t4.a_2((ClickListenerIndexed) this.target);
-        }
-    }
-
-    @Override
     public final void d(int panelState, String str, long startTime) {
         zzi impl = (zzi) this.target;
         impl.B.e(panelState, System.currentTimeMillis() - startTime, null, null, str);
-    }
-
-    @Override
-    public final Object e() {
-        // Kind 11 expects a g0.c_2 target and kind 12 an i4_2; every other kind ignores target and
-        // builds a SHA-256 digest.
-        switch (this.kind) {
-            case 11:
-                g0.c_2 decodeArgs = (g0.c_2) this.target;
-                return new o4.m_2((u6.h_2) decodeArgs.b, (o0.d_2) decodeArgs.c);
-            case 12:
-                i4_2 executors = (i4_2) this.target;
-                return new o4.u_2((r4.d_2) executors.u, (r4.d_2) executors.v, (r4.d_2) executors.w, (r4.d_2) executors.x, (o4.v_2) executors.y, (o4.x_2) executors.z, (o0.d_2) executors.A);
-            default:
-                try {
-                    // Every Java platform must support SHA-256, so this exception is not expected;
-                    // it is wrapped unchecked.
-                    return new q4.i_2(MessageDigest.getInstance("SHA-256"));
-                } catch (NoSuchAlgorithmException e) {
-                    throw new RuntimeException(e);
-                }
-        }
     }
 
     @Override
@@ -263,12 +235,12 @@ public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4
     }
 
     @Override
-    public final boolean l(Object obj, File file, m4.m_2 options) {
+    public final boolean encode(Object obj, File file, Options options) {
         // Copies the stream into file through a 64 KiB pooled buffer and returns false on any
         // IOException; the input stream is not closed here.
-        p4.g_2 arrayPool = (p4.g_2) this.target;
+        ArrayPool arrayPool = (ArrayPool) this.target;
         InputStream inputStream = (InputStream) obj;
-        byte[] buffer = (byte[]) arrayPool.d(65536, byte[].class);
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -296,9 +268,41 @@ public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4
                 } catch (IOException unused) {
                 }
             }
-            ((p4.g_2) this.target).h(buffer);
+            ((ArrayPool) this.target).put(buffer);
         }
         return success;
+    }
+
+    /** Kind 4: the colour confirmed in ColorPickerActivity's picker dialog colours the button text. */
+    @Override
+    public final void onColorPicked(int pickedColor) {
+        ((ColorPickerActivity) this.target).colorButton.setTextColor(pickedColor);
+    }
+
+    /**
+     * Kind 5: a colour picked on the blur-background editor's line becomes the background: the
+     * preview shows it and the export puts the video on a square of it.
+     */
+    @Override
+    public final void onColorChanged(int color) {
+        EditVideoActivity editor = (EditVideoActivity) this.target;
+        editor.selectedColor = color;
+        editor.blurImage.setImageDrawable(new ColorDrawable(color));
+        editor.flagTrue = Boolean.FALSE;
+        editor.flagFalse = Boolean.TRUE;
+    }
+
+    /**
+     * Kind 6: the blur-background editor's trim bar moved; target is the preview player's
+     * PreparedListener. The thumbs become the export range and the two time labels.
+     */
+    @Override
+    public final void seekBarValueChanged(int leftThumb, int rightThumb) {
+        EditVideoActivity editor = ((SurfaceStateCallback) ((PreparedListener) this.target).target).activity;
+        editor.gestureHelper.startTime = leftThumb;
+        editor.gestureHelper.endTime = rightThumb;
+        editor.leftPointer.setText(EditVideoActivity.formatTime(leftThumb));
+        editor.rightPointer.setText(EditVideoActivity.formatTime(rightThumb));
     }
 
     @Override
@@ -309,7 +313,7 @@ public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4
         switch (this.kind) {
             case 3:
                 StringBuilder sb = new StringBuilder("==");
-                sb.append(FileProvider.c(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
+                sb.append(FileProvider.getUriForFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, "com.calrodor.blureditor.provider", new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
                 Log.e("===Fileprovide ==", sb.toString());
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
@@ -317,14 +321,14 @@ public final class ClickListenerIndexed implements m5.f_2, i4.a_2, ICallBack, g4
                 MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new String[]{"file://" + ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
                 return;
             case 7:
-                Log.e("===Fileprovide ==", "==" + FileProvider.c((FaceCalroDorActivity) this.target, new File(((FaceCalroDorActivity) this.target).outputPath)));
+                Log.e("===Fileprovide ==", "==" + FileProvider.getUriForFile((FaceCalroDorActivity) this.target, "com.calrodor.blureditor.provider", new File(((FaceCalroDorActivity) this.target).outputPath)));
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent2.setData(Uri.fromFile(new File(((FaceCalroDorActivity) this.target).outputPath)));
                 ((FaceCalroDorActivity) this.target).sendBroadcast(intent2);
                 MediaScannerConnection.scanFile((FaceCalroDorActivity) this.target, new String[]{"file://" + ((FaceCalroDorActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 2));
                 return;
             default:
-                Log.e("===Fileprovide ==", "==" + FileProvider.c((BlurCropVideoActivity) this.target, new File(((BlurCropVideoActivity) this.target).outputPath)));
+                Log.e("===Fileprovide ==", "==" + FileProvider.getUriForFile((BlurCropVideoActivity) this.target, "com.calrodor.blureditor.provider", new File(((BlurCropVideoActivity) this.target).outputPath)));
                 Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent3.setData(Uri.fromFile(new File(((BlurCropVideoActivity) this.target).outputPath)));
                 ((BlurCropVideoActivity) this.target).sendBroadcast(intent3);

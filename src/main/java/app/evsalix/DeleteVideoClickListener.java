@@ -11,7 +11,7 @@ import com.calrodor.blureditor.evsalix.ui.PreviewActivity;
 
 import app.dialogs.DeleteConfirmListener;
 import app.dialogs.DialogCancelListener;
-import app.util.ClickUtils;
+import clicks.ClickGuard;
 
 /**
  * Asks for confirmation before deleting one video from the preview; the adapter's listener must be
@@ -41,7 +41,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
         previewActivity.getClass();
         Log.e("Video Delted  Here ", "" + uri);
         // Taps in quick succession are ignored, so only one dialog opens.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickGuard.isFastClick()) {
             // Stored on the activity before the dialog shows; the dialog handlers receive only the
             // activity and uri.
             previewActivity.deletePosition = position;

@@ -2,30 +2,31 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import request.ImageRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Callbacks an image load uses to size, track and deliver into a target, including the
  * placeholder, error and cleared states.
  */
-public interface ImageTarget extends h_2 {
-  void addSizeCallback(SizeCallback cb);
+public interface ImageTarget extends LifecycleListener {
+  void addSizeCallback(SizeReadyCallback cb);
 
-  void removeSizeCallback(SizeCallback cb);
+  void removeSizeCallback(SizeReadyCallback cb);
 
-  void onResourceReady(Object resource, ResourceTransition transition);
+  void onResourceReady(Object resource, Transition transition);
 
   void onLoadStarted(Drawable placeholder);
 
-  void setRequest(ImageRequest request);
+  void setRequest(Request request);
 
   void onLoadFailed(Drawable errorDrawable);
 
-  ImageRequest getRequest();
+  Request getRequest();
 
   void onLoadCleared(Drawable placeholder);
 }

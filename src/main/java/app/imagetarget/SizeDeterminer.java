@@ -6,13 +6,11 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
-
-import okio.w_2;
-
-import sizing.LayoutListener;
+import java.util.Objects;
 
 /**
  * Works out a view's target width and height for image loading, excluding padding.
@@ -24,7 +22,7 @@ public final class SizeDeterminer {
     public static Integer screenSize = null;
     public final View view;
     public final ArrayList callbacks = new ArrayList();
-    public LayoutListener callback;
+    public ViewTreeObserver.OnPreDrawListener callback;
 
     public SizeDeterminer(View view) {
         this.view = view;
@@ -54,7 +52,7 @@ public final class SizeDeterminer {
         Context context = view.getContext();
         if (screenSize == null) {
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
-            w_2.m(windowManager);
+            Objects.requireNonNull(windowManager);
             Display display = windowManager.getDefaultDisplay();
             Point displaysize = new Point();
             display.getSize(displaysize);

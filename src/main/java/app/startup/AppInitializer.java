@@ -2,11 +2,10 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import androidx.fragment.app.q_2;
-
-import com.bumptech.glide.e_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 import com.onesignal.R;
 
 import java.util.HashMap;
@@ -66,7 +65,7 @@ public final class AppInitializer {
                     if (startupMarker.equals(value)) {
                         Class<?> clazz = Class.forName(key);
                         // Classes that don't implement Initializer are skipped silently. A name
-                        // with no matching class aborts the pass through q_2.
+                        // with no matching class aborts the pass through StartupException.
                         if (Initializer.class.isAssignableFrom(clazz)) {
                             pendingClasses.add(clazz);
                         }
@@ -79,12 +78,12 @@ public final class AppInitializer {
             }
 
         } catch (ClassNotFoundException exception) {
-            throw new q_2(exception);
+            throw new StartupException(exception);
         }
     }
 
     public final Object doInitialize(Class<?> component, HashSet<Class<?>> initializing) {
-        boolean traceEnabled = e_2.B();
+        boolean traceEnabled = Trace.isEnabled();
 
         Object result;
         try {
@@ -106,7 +105,7 @@ public final class AppInitializer {
 
                     try {
                         // Needs a no-argument constructor. Any failure here or in create is
-                        // rethrown wrapped in q_2.
+                        // rethrown wrapped in StartupException.
                         Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
 
                         List dependencies = initializer.dependencies();
@@ -123,7 +122,7 @@ public final class AppInitializer {
                         initializing.remove(component);
                         initialized.put(component, result);
                     } catch (Throwable exception) {
-                        throw new q_2(exception);
+                        throw new StartupException(exception);
                     }
                 }
             }

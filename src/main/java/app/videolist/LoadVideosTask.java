@@ -12,11 +12,10 @@ import android.util.Log;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.myvideo.MyVideo;
-import com.google.android.gms.internal.ads.qh0;
 
 import java.io.File;
 
-import styling.ButtonStyler;
+import ui.ButtonStyler;
 
 /**
  * Loads videos whose path contains the app folder name, newest id first, into the activity's list
@@ -68,7 +67,6 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                     // Metadata key 9 is parsed as milliseconds; a missing value makes
                     // Long.parseLong throw and end the task.
                     int durationMs = (int) Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                    int flag = MyVideo.FLAG_NONE;
                     // format the duration as hh:mm:ss
                     int hours = durationMs / 3600000;
                     // Minutes are total minutes; the hour part is removed later with % 60. For
@@ -77,9 +75,9 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                     // Seconds are what is left after whole minutes.
                     int seconds = (durationMs - ((minutes * 60) * 1000)) / 1000;
                     String hourPrefix = hours < 10 ? "0" : "";
-                    StringBuilder _video_duration = qh0.r(hourPrefix + hours + ":");
+                    StringBuilder _video_duration = new StringBuilder(hourPrefix + hours + ":");
                     String minutePrefix = minutes % 60 < 10 ? "0" : "";
-                    String _duration = qh0.r(_video_duration.append(minutePrefix).toString()).append(minutes % 60).append(":").toString();
+                    String _duration = new StringBuilder(_video_duration.append(minutePrefix).toString()).append(minutes % 60).append(":").toString();
                     String videoDuration = seconds < 10 ? _duration + "0" + seconds : _duration + seconds;
                     // The video path itself is passed as the thumbnail source.
                     String videoThumbnailPath = this.cursor.getString(this.cursor.getColumnIndex("_data"));
@@ -110,7 +108,7 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
             this.activity.recyclerView.setVisibility(8);
             this.activity.createStoryLayout.setVisibility(0);
         }
-        this.activity.adapter.d();
-        this.activity.timingLogger.dumpToLog();
+        this.activity.videoAdapter.notifyDataSetChanged();
+        this.activity.timings.dumpToLog();
     }
 }

@@ -5,9 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
-import listeners.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 /**
  * Gesture callbacks for the video list; onSingleTapUp returning true lets the touch listener react
@@ -25,14 +24,14 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public void onLongPress(MotionEvent motionEvent) {
-        g1_2 holder;
+        RecyclerView.ViewHolder holder;
         // Finds the row under the press; nothing happens if no row, listener or holder is found.
-        View viewChildByLocation = this.recyclerView.E(motionEvent.getX(), motionEvent.getY());
-        if (!(viewChildByLocation == null || this.listener == null || (holder = RecyclerView.N(viewChildByLocation)) == null)) {
-            RecyclerView recyclerView = holder.r;
+        View viewChildByLocation = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (!(viewChildByLocation == null || this.listener == null || (holder = this.recyclerView.getChildViewHolder(viewChildByLocation)) == null)) {
+            RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 // The position is computed but not used, so a long press has no effect here.
-                recyclerView.K(holder);
+                recyclerView.getChildAdapterPosition(holder.itemView);
             }
         }
     }

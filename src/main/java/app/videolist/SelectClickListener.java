@@ -11,14 +11,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.CommonUtils;
-import core.PermissionHelper;
+import core.PermissionUtils;
 
-import debounce.ClickDebounce;
+import clicks.ClickGuard;
 
-import picker.PickerSettings;
+import settings.PickerSettings;
 
-import setup.PermissionRequester;
-import setup.ProviderHolder;
+import helpers.ImageEngine;
+import helpers.PermissionRequester;
 
 /**
  * Opens the video picker once the media read permission is granted, otherwise asks for it.
@@ -34,16 +34,16 @@ public final class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Taps that come too quickly after the last one are ignored.
-        if (!ClickDebounce.isTooFast()) {
+        if (!ClickGuard.isFastClick()) {
             int sdkInt = Build.VERSION.SDK_INT;
             MyVideo activity2 = this.activity;
             boolean hasCreateMediaPermission = false;
 
             // API 33 and later use READ_MEDIA_VIDEO; API 23 to 32 use READ_EXTERNAL_STORAGE.
             if (sdkInt >= 33) {
-                hasCreateMediaPermission = PermissionHelper.hasPermissions(activity2, new String[]{"android.permission.READ_MEDIA_VIDEO"});
+                hasCreateMediaPermission = PermissionUtils.hasPermissions(activity2, new String[]{"android.permission.READ_MEDIA_VIDEO"});
             } else if (sdkInt >= 23) {
-                hasCreateMediaPermission = PermissionHelper.hasPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                hasCreateMediaPermission = PermissionUtils.hasPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             } else {
                 // below API 23 the permission request is always shown
                 hasCreateMediaPermission = false;
@@ -51,18 +51,18 @@ public final class SelectClickListener implements View.OnClickListener {
             if (hasCreateMediaPermission) {
                 // These static picker settings are shared, so they must be set before the activity
                 // starts and apply to every later picker launch until changed.
-                PuzzleSingleActivity.selectMode = 2;
+                PuzzleSingleActivity.galleryMode = 2;
                 Intent intent = new Intent(this.activity, PuzzleSingleActivity.class);
-                CommonUtils.installProvider(this.activity, ProviderHolder.getInstance());
+                CommonUtils.installProvider(this.activity, ImageEngine.getInstance());
                 // Allows up to 100 videos and clears any previous selection.
                 PickerSettings.maxCount = 100;
                 List<String> itemStype = Arrays.asList(new String[]{"video"});
-                PickerSettings.mediaTypes = itemStype;
-                PickerSettings.mediaTypes = Arrays.asList(new String[]{"video"});
+                PickerSettings.fileTypes = itemStype;
+                PickerSettings.fileTypes = Arrays.asList(new String[]{"video"});
                 PickerSettings.videoOnly = true;
-                PickerSettings.enableVideo = true;
-                PickerSettings.enablePreview = true;
-                PickerSettings.enableCamera = true;
+                PickerSettings.multiSelect = true;
+                PickerSettings.showCount = true;
+                PickerSettings.useOriginal = true;
                 PickerSettings.selectedItems = null;
                 this.activity.startActivity(intent);
                 return;

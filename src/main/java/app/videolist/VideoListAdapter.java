@@ -1,18 +1,17 @@
 package app.videolist;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.calrodor.blureditor.R;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -25,7 +24,7 @@ import okio.w_2;
  * Adapter over a list of VideoItem; the list is kept by reference, so changes made by the caller
  * show up after a refresh.
  */
-public final class VideoListAdapter extends h0_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
 
     public VideoListAdapter(ArrayList videoList) {
@@ -33,14 +32,14 @@ public final class VideoListAdapter extends h0_2 {
     }
 
     @Override
-    public g1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list_mygallerydata, parent, false);
         return new VideoViewHolder(view);
     }
 
     @Override
-    public void e(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoItem item = (VideoItem) items.get(position);
         VideoViewHolder vh = (VideoViewHolder) holder;
         ImageView ImageView_fileList_fileType = vh.selectIcon;
@@ -52,12 +51,10 @@ public final class VideoListAdapter extends h0_2 {
         String path = item.path.substring(item.path.lastIndexOf("."));
         // Any failure while loading the thumbnail is swallowed, leaving the icon as it was.
         try {
-            p_2 glideRequestManager = com.bumptech.glide.b_2.d(ImageView_fileList_fileType.getContext());
+            RequestManager glideRequestManager = Glide.with(ImageView_fileList_fileType.getContext());
             String thumbPath = item.imagePath;
-            Context context = glideRequestManager.v;
-            com.bumptech.glide.b_2 glide = glideRequestManager.u;
-            n_2 glideRequest = (n_2) new n_2(glide, glideRequestManager, Drawable.class, context).A(thumbPath).i();
-            ((n_2) glideRequest.e()).x(ImageView_fileList_fileType);
+            RequestBuilder<Drawable> glideRequest = glideRequestManager.asDrawable().load(thumbPath).centerCrop();
+            glideRequest.into(ImageView_fileList_fileType);
         } catch (Exception ignored) {
         }
     }
@@ -94,7 +91,7 @@ public final class VideoListAdapter extends h0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -8,15 +8,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.t0_2;
 
 import com.calrodor.blureditor.myvideo.MyVideo;
-import com.calrodor.blureditor.playvideo.ShortVideoPlay;
+import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 
 import java.io.File;
 
-import listeners.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 import throttle.TagThrottle;
 
@@ -24,7 +22,7 @@ import throttle.TagThrottle;
  * Opens the tapped video in the player; it never intercepts, always returning false, so scrolling
  * keeps working.
  */
-public final class VideoTouchListener implements t0_2 {
+public final class VideoTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final ClickListenerIndexed listener;
 
@@ -34,19 +32,19 @@ public final class VideoTouchListener implements t0_2 {
     }
 
     @Override
-    public void c() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View viewChildByLocation = recyclerView.E(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View viewChildByLocation = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Acts only when a row is under the touch and the gesture detector reports a tap.
         if (viewChildByLocation != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            g1_2 holder = RecyclerView.N(viewChildByLocation);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewChildByLocation);
             RecyclerView ownerRecyclerView;
             int position;
-            if (holder != null && (ownerRecyclerView = holder.r) != null) {
-                position = ownerRecyclerView.K(holder);
+            if (holder != null && (ownerRecyclerView = recyclerView) != null) {
+                position = ownerRecyclerView.getChildAdapterPosition(holder.itemView);
             } else {
                 // With no owning RecyclerView the position is -1, and the list lookup below would
                 // throw.
@@ -54,14 +52,14 @@ public final class VideoTouchListener implements t0_2 {
             }
             // Repeated opens are throttled under the "MyVideo" tag.
             if (!TagThrottle.isThrottled("MyVideo")) {
-                VideoItem videoItem = (VideoItem) ((MyVideo) this.listener.owner).videoList.get(position);
+                VideoItem videoItem = (VideoItem) ((MyVideo) this.listener.target).videoList.get(position);
                 // A file deleted since loading shows a toast instead of starting the player.
                 if (new File(videoItem.path).exists()) {
-                    Intent intent = new Intent((MyVideo) this.listener.owner, ShortVideoPlay.class);
+                    Intent intent = new Intent((MyVideo) this.listener.target, PlayVideoActivity.class);
                     intent.putExtra("video_path", videoItem.path);
-                    ((MyVideo) this.listener.owner).startActivity(intent);
+                    ((MyVideo) this.listener.target).startActivity(intent);
                 } else {
-                    Toast.makeText(((MyVideo) this.listener.owner).getApplicationContext(), "file does not exist !..", 1).show();
+                    Toast.makeText(((MyVideo) this.listener.target).getApplicationContext(), "file does not exist !..", 1).show();
                 }
             }
         }
@@ -69,6 +67,6 @@ public final class VideoTouchListener implements t0_2 {
     }
 
     @Override
-    public void b(MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrodor.blureditor.R;
 
@@ -12,7 +12,7 @@ import com.calrodor.blureditor.R;
  * Holder for one row of the video list; the three views are looked up once here so binding does
  * not search the row again.
  */
-public final class VideoViewHolder extends g1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText1;
     public final TextView descText1;
     public final ImageView selectIcon;

@@ -32,6 +32,13 @@ public final class d_2 extends AnimatorListenerAdapter {
                 activity.finish();
                 return;
             }
+            case 3:
+                // The album panel's hide animation ended: the panel goes.
+                ((com.calrodor.blureditor.evsalix.ui.PuzzleSelectorActivity) target).albumPanel.setVisibility(android.view.View.GONE);
+                return;
+            case 4:
+                ((com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity) target).albumPanel.setVisibility(android.view.View.GONE);
+                return;
             default:
         }
     }

@@ -3,7 +3,6 @@ package app.blur.listeners;
 import android.view.View;
 
 import app.videocrop.listeners.TaskRunnable;
-import com.calrodor.blureditor.videoblur.BlurLayout;
 import com.calrodor.blureditor.videocrop.CutBlurSquareView;
 import com.calrodor.blureditor.videocrop.CutBlurView;
 import tasks.AppExecutors;
@@ -11,8 +10,8 @@ import tasks.AppExecutors;
 import java.util.TimerTask;
 
 /**
- * Timer task that refreshes one kind of blur or crop view, chosen by type: 0 BlurLayout, 1
- * CutBlurSquareView, 2 CutBlurView, otherwise the dgroup BlurLayout.
+ * Timer task that refreshes one kind of blur or crop view, chosen by type: 1
+ * CutBlurSquareView, 2 CutBlurView.
  */
 public final class BlurRefreshTimerTask extends TimerTask {
     public final int type;
@@ -30,9 +29,6 @@ public final class BlurRefreshTimerTask extends TimerTask {
         // The view is cast according to type, so a view passed with the wrong type throws
         // ClassCastException on the timer thread.
         switch (type) {
-            case 0:
-                BlurLayout.refreshBlur((BlurLayout) view);
-                return;
             case 1: {
                 CutBlurSquareView squareView = (CutBlurSquareView) view;
                 int zero = CutBlurSquareView.ZERO_CONSTANT;
@@ -57,9 +53,6 @@ public final class BlurRefreshTimerTask extends TimerTask {
                 }
                 return;
             }
-            default:
-                com.dgroup.views.BlurLayout.refreshBlur((com.dgroup.views.BlurLayout) view);
-                return;
         }
     }
 }

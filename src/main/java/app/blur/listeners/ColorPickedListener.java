@@ -7,11 +7,12 @@ import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videoblur.BlurColorVideoActivity;
 import com.github.gzuliyujiang.colorpicker.BrightnessGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorGradientView;
+import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
 
 /**
  * Both mode branches apply the same updates and differ only in order.
  */
-public final class ColorPickedListener implements n5.a_2 {
+public final class ColorPickedListener implements OnColorChangedListener {
     public final int mode;
     public final ColorPickerDialogClickListener panel;
     public final BrightnessGradientView brightnessView;
@@ -29,7 +30,7 @@ public final class ColorPickedListener implements n5.a_2 {
     }
 
     @Override
-    public void e(ColorGradientView view, int color) {
+    public void onColorChanged(ColorGradientView view, int color) {
         int mode = this.mode;
         ColorGradientView brightnessView = this.brightnessView;
         ColorPickerDialogClickListener panel = this.panel;

@@ -62,10 +62,10 @@ public final class ColorPickerDialogClickListener implements View.OnClickListene
             colorGradientView.setColor(-8390657);
             // One listener class serves both gradient views. Its last argument (0 = colour panel,
             // 1 = brightness bar) tells it which one fired.
-            colorGradientView.setOnColorChangedListener(new ColorPickerChangeListener(this, brightnessGradientView, findViewById, 0));
-            brightnessGradientView.setOnColorChangedListener(new ColorPickerChangeListener(this, brightnessGradientView, findViewById, 1));
-            ((ImageButton) inflate.findViewById(R.id.btn_closeBtn)).setOnClickListener(new ColorPickerBtnCloseListener(this));
-            ((ImageButton) inflate.findViewById(R.id.closeBtn)).setOnClickListener(new ColorPickerCloseListener(this));
+            colorGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, findViewById, 0));
+            brightnessGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, findViewById, 1));
+            ((ImageButton) inflate.findViewById(R.id.btn_closeBtn)).setOnClickListener(new DismissPopupClickListener(this));
+            ((ImageButton) inflate.findViewById(R.id.closeBtn)).setOnClickListener(new DismissPopupClickListener2(this));
         } catch (Exception unused) {
         }
     }

@@ -46,7 +46,7 @@ public final class PlayClickListener implements View.OnClickListener {
             s.invalidate();
 
             // Start the periodic progress updates if they are not running yet.
-            PickerChangeListener g = a.gestureHelper;
+            PickerChangeListener g = a.pickerListener;
             // This flag stops a second message being queued before the handler takes the first.
             // The handler clears it.
             if (!g.running) {

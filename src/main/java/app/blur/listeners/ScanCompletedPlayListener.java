@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import callbacks.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
@@ -35,12 +35,12 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
         switch (i) {
             case 0:
                 ClickListenerIndexed clickListenerIndexed = (ClickListenerIndexed) iCallBack;
-                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.owner).v).activity.progressDialog.isShowing()) {
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.owner).v).activity.progressDialog.dismiss();
+                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.progressDialog.isShowing()) {
+                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.progressDialog.dismiss();
                 }
-                Intent intent = new Intent(((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.owner).v).activity, PlayVideoActivity.class);
-                intent.putExtra("video_path", ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.owner).v).activity.outputPath);
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.owner).v).activity.startActivity(intent);
+                Intent intent = new Intent(((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity, PlayVideoActivity.class);
+                intent.putExtra("video_path", ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.outputPath);
+                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.startActivity(intent);
                 return;
             case 1:
                 t4_2 editCallback = (t4_2) iCallBack;
@@ -57,21 +57,21 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
                 return;
             case 2:
                 ClickListenerIndexed clickListenerIndexed2 = (ClickListenerIndexed) iCallBack;
-                if (((FaceCalroDorActivity) clickListenerIndexed2.owner).progressDialog.isShowing()) {
-                    ((FaceCalroDorActivity) clickListenerIndexed2.owner).progressDialog.dismiss();
+                if (((FaceCalroDorActivity) clickListenerIndexed2.target).progressDialog.isShowing()) {
+                    ((FaceCalroDorActivity) clickListenerIndexed2.target).progressDialog.dismiss();
                 }
-                Intent intent3 = new Intent((FaceCalroDorActivity) clickListenerIndexed2.owner, PlayVideoActivity.class);
-                intent3.putExtra("video_path", ((FaceCalroDorActivity) clickListenerIndexed2.owner).outputPath);
-                ((FaceCalroDorActivity) clickListenerIndexed2.owner).startActivity(intent3);
+                Intent intent3 = new Intent((FaceCalroDorActivity) clickListenerIndexed2.target, PlayVideoActivity.class);
+                intent3.putExtra("video_path", ((FaceCalroDorActivity) clickListenerIndexed2.target).outputPath);
+                ((FaceCalroDorActivity) clickListenerIndexed2.target).startActivity(intent3);
                 return;
             default:
                 ClickListenerIndexed clickListenerIndexed3 = (ClickListenerIndexed) iCallBack;
-                if (((BlurCropVideoActivity) clickListenerIndexed3.owner).progressDialog.isShowing()) {
-                    ((BlurCropVideoActivity) clickListenerIndexed3.owner).progressDialog.dismiss();
+                if (((BlurCropVideoActivity) clickListenerIndexed3.target).progressDialog.isShowing()) {
+                    ((BlurCropVideoActivity) clickListenerIndexed3.target).progressDialog.dismiss();
                 }
-                Intent intent4 = new Intent((BlurCropVideoActivity) clickListenerIndexed3.owner, PlayVideoActivity.class);
-                intent4.putExtra("video_path", ((BlurCropVideoActivity) clickListenerIndexed3.owner).outputPath);
-                ((BlurCropVideoActivity) clickListenerIndexed3.owner).startActivity(intent4);
+                Intent intent4 = new Intent((BlurCropVideoActivity) clickListenerIndexed3.target, PlayVideoActivity.class);
+                intent4.putExtra("video_path", ((BlurCropVideoActivity) clickListenerIndexed3.target).outputPath);
+                ((BlurCropVideoActivity) clickListenerIndexed3.target).startActivity(intent4);
                 return;
         }
     }

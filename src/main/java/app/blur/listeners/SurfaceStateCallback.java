@@ -91,8 +91,8 @@ public final class SurfaceStateCallback implements SurfaceHolder.Callback {
                     PickerChangeListener boundary = activity.pickerListener;
                     // The flag keeps repeated surface creation from starting a second chain of
                     // update messages.
-                    if (!boundary.posted) {
-                        boundary.posted = true;
+                    if (!boundary.running) {
+                        boundary.running = true;
                         boundary.sendEmptyMessage(0);
                     }
                 }

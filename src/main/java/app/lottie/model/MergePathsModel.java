@@ -1,7 +1,5 @@
 package app.lottie.model;
 
-import com.google.android.gms.internal.ads.qh0;
-
 import y2.s_2;
 
 public final class MergePathsModel implements ContentModel {
@@ -27,6 +25,6 @@ public final class MergePathsModel implements ContentModel {
 
   @Override
   public String toString() {
-    return "MergePaths{" + "mode=" + qh0.B(this.mode) + '}';
+    return "MergePaths{" + "mode=" + this.mode + '}';
   }
 }

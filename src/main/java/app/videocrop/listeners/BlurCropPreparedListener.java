@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * inside the space between header and bottom bars, and centres the crop overlay on it.
  */
 public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedListener {
-    private final BlurCropVideoActivity activity;
+    public final BlurCropVideoActivity activity;
 
     public BlurCropPreparedListener(BlurCropVideoActivity activity) {
         this.activity = activity;
@@ -29,17 +29,17 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
             // second call.
             act.mediaPlayer.getDuration();
 
-            act.playbackSpeed = 1.0f;
-            act.startTime = 0;
+            act.timeScale = 1.0f;
+            act.rangeStart = 0;
             // The trim range starts as the whole clip; the cast to int holds durations up to about
             // 24 days in milliseconds.
-            act.endTime = (int) act.mediaPlayer.getDuration();
+            act.rangeEnd = (int) act.mediaPlayer.getDuration();
 
-            act.startPlaybackUpdates();
+            act.updateCutTimes();
 
             // For 90 or 270 degree rotation the decoded frame is sideways, so width and height are
             // swapped to match what is shown.
-            if (act.videoRotation == 90 || act.videoRotation == 270) {
+            if (act.rotation == 90 || act.rotation == 270) {
                 act.videoWidth = act.mediaPlayer.getVideoHeight();
                 act.videoHeight = act.mediaPlayer.getVideoWidth();
             } else {
@@ -50,51 +50,51 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
             // First fits to the full screen width, e.g. a 1920x1080 video on a 1080 px wide screen
             // gives 1080*1080/1920 = 607. A zero video width throws here, and the catch below then
             // skips all layout.
-            act.previewHeight = (act.videoHeight * act.screenWidth) / act.videoWidth;
-            ViewGroup.LayoutParams params = act.videoView.getLayoutParams();
-            params.height = act.previewHeight;
+            act.frameHeight = (act.videoHeight * act.screenWidth) / act.videoWidth;
+            ViewGroup.LayoutParams params = act.textureView.getLayoutParams();
+            params.height = act.frameHeight;
             params.width = act.screenWidth;
-            act.videoView.setLayoutParams(params);
+            act.textureView.setLayoutParams(params);
 
-            MediaFileInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
-            act.videoInfoView.setMediaFileInfo(media_info);
+            VideoInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
+            act.durView.setMediaFileInfo(media_info);
 
             // Header and bottom heights are zero if those views have not been laid out yet, which
             // makes the space look larger.
-            int headerHeight = act.headerLayout.getHeight();
-            int bottomHeight = act.bottomLayout.getHeight();
+            int headerHeight = act.actionBarLayout.getHeight();
+            int bottomHeight = act.cutAndSpeedLayout.getHeight();
             int screenHeight = act.screenHeight;
             int availableHeight = (screenHeight - headerHeight) - bottomHeight;
 
-            act.previewWidth = act.screenWidth;
+            act.frameWidth = act.screenWidth;
             // When fitting to width would be too tall, fit to the available height and shrink the
             // width to match, keeping the ratio.
-            if (act.previewHeight > availableHeight) {
+            if (act.frameHeight > availableHeight) {
                 Log.e("==Ok==", "==1==");
-                act.previewHeight = availableHeight;
-                act.previewWidth = (availableHeight * act.videoWidth) / act.videoHeight;
+                act.frameHeight = availableHeight;
+                act.frameWidth = (availableHeight * act.videoWidth) / act.videoHeight;
 
-                ViewGroup.LayoutParams containerParams = act.previewContainer.getLayoutParams();
-                containerParams.width = act.previewWidth;
+                ViewGroup.LayoutParams containerParams = act.videoLayout.getLayoutParams();
+                containerParams.width = act.frameWidth;
                 containerParams.height = availableHeight;
-                act.previewContainer.setLayoutParams(containerParams);
+                act.videoLayout.setLayoutParams(containerParams);
 
                 ViewGroup.LayoutParams cutViewParams = act.cutView.getLayoutParams();
-                cutViewParams.width = act.previewWidth;
+                cutViewParams.width = act.frameWidth;
                 cutViewParams.height = availableHeight;
                 act.cutView.setLayoutParams(cutViewParams);
 
-                ViewGroup.LayoutParams videoParams = act.videoView.getLayoutParams();
-                videoParams.width = act.previewWidth;
+                ViewGroup.LayoutParams videoParams = act.textureView.getLayoutParams();
+                videoParams.width = act.frameWidth;
                 videoParams.height = availableHeight;
-                act.videoView.setLayoutParams(videoParams);
+                act.textureView.setLayoutParams(videoParams);
             }
 
             Log.e("==No==", "==2==");
 
             // The free vertical space is split evenly, so the overlay's top and bottom margins
             // centre it on the preview.
-            int offsetY = (((act.screenHeight - headerHeight) - bottomHeight) - act.previewHeight) / 2;
+            int offsetY = (((act.screenHeight - headerHeight) - bottomHeight) - act.frameHeight) / 2;
             CutView cutView = act.cutView;
             cutView.marginLeft = 0;
             cutView.marginTop = offsetY;

@@ -13,7 +13,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * screen height.
  */
 public final class CropPreparedListener implements IMediaPlayer.OnPreparedListener {
-    private final CropVideoActivity activity;
+    public final CropVideoActivity activity;
 
     public CropPreparedListener(CropVideoActivity activity) {
         this.activity = activity;
@@ -23,71 +23,71 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
     public final void onPrepared(IMediaPlayer iMediaPlayer) {
         final CropVideoActivity act = activity;
         try {
-            act.mediaPlayer.start();
+            act.player.start();
             // This duration is unused; the trim end comes from the call below.
-            act.mediaPlayer.getDuration();
+            act.player.getDuration();
 
-            act.playbackSpeed = 1.0f;
-            act.startTime = 0;
-            act.endTime = (int) act.mediaPlayer.getDuration();
+            act.speed = 1.0f;
+            act.rangeStartMs = 0;
+            act.rangeEndMs = (int) act.player.getDuration();
 
-            act.startPlaybackUpdates();
+            act.updateTimeLabels();
 
             // At 90 or 270 degrees the dimensions are swapped so the preview matches the rotated
             // picture.
-            if (act.videoRotation == 90 || act.videoRotation == 270) {
-                act.videoWidth = act.mediaPlayer.getVideoHeight();
-                act.videoHeight = act.mediaPlayer.getVideoWidth();
+            if (act.rotation == 90 || act.rotation == 270) {
+                act.mediaWidth = act.player.getVideoHeight();
+                act.mediaHeight = act.player.getVideoWidth();
             } else {
-                act.videoWidth = act.mediaPlayer.getVideoWidth();
-                act.videoHeight = act.mediaPlayer.getVideoHeight();
+                act.mediaWidth = act.player.getVideoWidth();
+                act.mediaHeight = act.player.getVideoHeight();
             }
 
             // This caches the height from before any clamping, and the width recalculation below
             // depends on that value.
-            int videoHeight = act.videoHeight;
+            int videoHeight = act.mediaHeight;
             // Fit to screen width first; for example a 1080x1920 portrait video on a 1080 px
             // screen gives 1920, which is then clamped if too tall.
-            act.previewHeight = (videoHeight * act.screenWidth) / act.videoWidth;
+            act.spareValue = (videoHeight * act.screenWidth) / act.mediaWidth;
             ViewGroup.LayoutParams params = act.videoView.getLayoutParams();
-            params.height = act.previewHeight;
+            params.height = act.spareValue;
             params.width = act.screenWidth;
             act.videoView.setLayoutParams(params);
 
-            MediaFileInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
-            act.videoInfoView.setMediaFileInfo(media_info);
+            VideoInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
+            act.rangeView.setMediaFileInfo(media_info);
 
-            int bottomHeight = act.bottomLayout.getHeight();
+            int bottomHeight = act.cutAndSpeedLayout.getHeight();
             int availableHeight = act.screenHeight - bottomHeight;
 
-            act.previewWidth = act.screenWidth;
+            act.spareNumber = act.screenWidth;
             // If clamped, the width is scaled by available/original height, keeping the ratio,
             // e.g. 1080*1700/1920 = 956.
-            if (act.previewHeight > availableHeight) {
-                act.previewHeight = availableHeight;
-                act.previewWidth = (act.videoWidth * availableHeight) / videoHeight;
+            if (act.spareValue > availableHeight) {
+                act.spareValue = availableHeight;
+                act.spareNumber = (act.mediaWidth * availableHeight) / videoHeight;
 
-                ViewGroup.LayoutParams containerParams = act.previewContainer.getLayoutParams();
-                containerParams.width = act.previewWidth;
+                ViewGroup.LayoutParams containerParams = act.videoLayout.getLayoutParams();
+                containerParams.width = act.spareNumber;
                 containerParams.height = availableHeight;
-                act.previewContainer.setLayoutParams(containerParams);
+                act.videoLayout.setLayoutParams(containerParams);
 
-                ViewGroup.LayoutParams cutViewParams = act.cutView.getLayoutParams();
-                cutViewParams.width = act.previewWidth;
+                ViewGroup.LayoutParams cutViewParams = act.cropView.getLayoutParams();
+                cutViewParams.width = act.spareNumber;
                 cutViewParams.height = availableHeight;
-                act.cutView.setLayoutParams(cutViewParams);
+                act.cropView.setLayoutParams(cutViewParams);
 
                 ViewGroup.LayoutParams videoParams = act.videoView.getLayoutParams();
-                videoParams.width = act.previewWidth;
+                videoParams.width = act.spareNumber;
                 videoParams.height = availableHeight;
                 act.videoView.setLayoutParams(videoParams);
             }
 
             // Half of the unused height goes above and half below the preview, so the overlay
             // stays centred.
-            int freeHeight = act.screenHeight - bottomHeight - act.previewHeight;
+            int freeHeight = act.screenHeight - bottomHeight - act.spareValue;
             int offsetY = freeHeight / 2;
-            CutView cutView = act.cutView;
+            CutView cutView = act.cropView;
             cutView.marginLeft = 0;
             cutView.marginTop = offsetY;
             cutView.marginRight = 0;
@@ -95,8 +95,8 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
             cutView.updateCropRect();
             cutView.invalidate();
 
-            act.cutView.setVisibility(View.VISIBLE);
-            act.cutView.postDelayed(new androidx.activity.j_2(27, this), 1L);
+            act.cropView.setVisibility(View.VISIBLE);
+            act.cropView.postDelayed(new androidx.activity.j_2(27, this), 1L);
 
         } catch (Exception ex) {
             // Ignored

@@ -25,7 +25,7 @@ public final class CutVideoPreparedListener implements IMediaPlayer.OnPreparedLi
             cutVideo.mediaPlayer.start();
             cutVideo.mediaPlayer.getDuration();
             cutVideo.getClass();
-            cutVideo.playbackSpeed = 1.0F;
+            cutVideo.speedRatio = 1.0F;
             // The cut range is reset to the full clip on every prepare.
             cutVideo.rangeStartRaw = 0;
             cutVideo.rangeEndRaw = (int) cutVideo.mediaPlayer.getDuration();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import app.widgets.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 import app.widgets.ThumbnailStore;
 
 import com.calrodor.blureditor.videocrop.DurView;
@@ -71,12 +71,12 @@ public final class FrameExtractTask extends AsyncTask {
         if (this.listener != null) {
             Bitmap thumbnail = (Bitmap) values[0];
             // The listener's owner is the type 2 runnable, whose payload holds the DurView.
-            DurView view = (DurView) ((androidx.appcompat.widget.j_2) ((TaskRunnable) listener.owner).payload).w;
+            DurView view = (DurView) ((androidx.appcompat.widget.j_2) ((TaskRunnable) listener.target).payload).w;
             // The index is taken before the add, so it points at the slot the new thumbnail fills.
             int index = view.thumbnailStore.nextIndex();
             ThumbnailStore store = view.thumbnailStore;
             ((ArrayList) store.items).add(thumbnail);
-            store.notifier.notifyItemAt(index);
+            store.notifyItemInserted(index);
         }
 
     }

@@ -1,6 +1,5 @@
 package app.videocrop.listeners;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,27 +12,14 @@ import android.util.Log;
 import android.view.TextureView;
 import android.view.View;
 
-import androidx.appcompat.widget.i4_2;
 
 import app.adload.AdRequestHolder;
 import app.appset.AppSetIdStore;
-import app.callbacks.ErrorHandler;
-import app.consent.BackgroundTasks;
-import app.consent.ConsentActivityHolder;
-import app.consent.ConsentCallbackAdapter;
-import app.consent.ConsentListener;
-import app.core.ConsentForm;
-import app.core.ConsentFormHolder;
-import app.core.ConsentStatus;
+import tasks.BackgroundTasks;
 import app.core.FormCallback;
 import app.core.FormError;
-import app.core.FormLoader;
-import app.core.FormRequestProvider;
-import app.core.ServiceLocator;
 import app.core.StoredInfoProvider;
-import app.core.ThreadChecker;
 import app.core.WebConsentHost;
-import app.drag.DragHelper;
 import app.events.EventQueueWorker;
 import app.events.QueuedEvent;
 import app.measurement.BackgroundEvent;
@@ -46,18 +32,15 @@ import app.measurement.TriggerConfig;
 import app.measurement.TriggerRegistrar;
 import app.measurement.TriggerTask;
 import app.measurement.TriggerWorker;
-import app.requests.ConsentRequest;
-import app.sheets.BottomSheetHelper;
 import app.tasks.CancelListener;
 import app.tasks.CancelableRequest;
 import app.tasks.ResponseCallback;
 import app.wakelock.WakeLockWrapper;
-import app.widgets.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.CutBlurView;
 import com.calrodor.blureditor.videocrop.DurView;
-import com.bumptech.glide.p_2;
 import com.google.android.gms.ads.internal.client.zzbh;
 import com.google.android.gms.ads.internal.client.zzew;
 import com.google.android.gms.ads.internal.util.zzb;
@@ -66,7 +49,6 @@ import com.google.android.gms.internal.ads.vs;
 import com.google.android.gms.internal.ads.y7_2;
 import com.google.android.gms.internal.measurement.xb;
 import com.google.android.gms.internal.measurement.yb;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -109,7 +91,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 // Captures the cut region of the target view and blurs it
                 CutBlurView cutBlur = (CutBlurView) ((TaskRunnable) payload).payload;
-                View view = cutBlur.targetView;
+                View view = cutBlur.blurredView;
                 // A view that has not been laid out yet has zero height and yields no bitmap, so
                 // nothing is posted.
                 if (view.getHeight() != 0) {
@@ -176,7 +158,7 @@ public final class TaskRunnable implements Runnable {
 
                     // With autoFit the capture is trimmed to this view's window position and size;
                     // b3 is recycled only after the crop has been made from it.
-                    if (cutBlur.autoFit) {
+                    if (cutBlur.underlying) {
                         int[] location = new int[2];
                         cutBlur.getLocationInWindow(location);
                         Log.e("==", "==" + location[0]);
@@ -229,11 +211,6 @@ public final class TaskRunnable implements Runnable {
                 // that wraps this runnable.
                 FrameExtractTask extractThumbs = new FrameExtractTask(path, listener);
                 extractThumbs.execute();
-                break;
-            }
-            case 3: {
-                p_2 requestTarget = (p_2) payload;
-                requestTarget.w.d(requestTarget);
                 break;
             }
             case 4: {
@@ -355,40 +332,6 @@ public final class TaskRunnable implements Runnable {
                 ((WebConsentHost) collector.A).bridge.send("UMP_configureFormWithAppAssets", assets.toString());
                 break;
             }
-            case 12: {
-                ConsentActivityHolder holder = (ConsentActivityHolder) ((ConsentRequest) payload).holder;
-                ConsentListener listener = (ConsentListener) ((ConsentRequest) payload).listener;
-                holder.getClass();
-                ConsentCallbackAdapter adapter = new ConsentCallbackAdapter(listener);
-                Activity activity = holder.activity;
-                ConsentStatus status = (ConsentStatus) ServiceLocator.getInstance(activity).fifthProvider.get();
-                // When status reports required, the adapter is completed with no error and no form
-                // is shown.
-                if (status.isRequired()) {
-                    adapter.complete(null);
-                    break;
-                }
-
-                ConsentFormHolder formHolder = (ConsentFormHolder) ServiceLocator.getInstance(activity).thirdProvider.get();
-                ThreadChecker.check();
-                FormLoader loader = new FormLoader(activity, adapter);
-                ErrorHandler errorHandler = new ErrorHandler(6, adapter);
-                formHolder.getClass();
-                ThreadChecker.check();
-                ConsentForm form = (ConsentForm) formHolder.formRef.get();
-                // No cached form leads to error code 3 through the handler instead of a load.
-                if (form == null) {
-                    String message = (new FormError(3, "No available form can be built.")).describe();
-                    errorHandler.onError(message);
-                } else {
-                    FormLoader formLoader = (FormLoader) formHolder.loaderProvider.get();
-                    formLoader.form = form;
-                    ServiceLocator locator = (ServiceLocator) formLoader.locator;
-                    i4_2 factory = new i4_2(locator, form);
-                    ((WebConsentHost) ((FormRequestProvider) factory.y).get()).load(loader, errorHandler);
-                }
-                break;
-            }
             case 13: {
                 BackgroundEvent event = (BackgroundEvent) payload;
                 MeasurementScope scope = event.scope;
@@ -458,23 +401,6 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 notifyCanceled();
                 break;
-            default: {
-                BottomSheetHelper helper = (BottomSheetHelper) payload;
-                // Clears the pending flag first so a new settle request can be queued while this
-                // one runs.
-                helper.pending = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) helper.sheet).g0;
-                // Keeps settling while the drag helper is still moving; otherwise it jumps
-                // straight to the target, but only when f0 is 2.
-                if (dragHelper != null && dragHelper.isSettling()) {
-                    helper.settle(helper.target);
-                } else {
-                    BottomSheetBehavior behavior = (BottomSheetBehavior) helper.sheet;
-                    if (behavior.f0 == 2) {
-                        behavior.J(helper.target);
-                    }
-                }
-            }
         }
 
     }

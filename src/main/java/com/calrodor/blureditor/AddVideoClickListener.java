@@ -3,8 +3,6 @@ package com.calrodor.blureditor;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
-
 import clicks.ClickGuard;
 
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
@@ -33,7 +31,7 @@ public final class AddVideoClickListener implements View.OnClickListener {
         dialog.margin = 0;
         dialog.gravity = Gravity.BOTTOM;
         dialog.outCancel = true;
-        dialog.show((m0_2)home.B());
+        dialog.show(home.getSupportFragmentManager());
     }
 
     class BlurOptionsConvertListener extends ViewConvertListener {

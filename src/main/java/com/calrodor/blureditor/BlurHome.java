@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.i4_2;
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.m0_2;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +32,7 @@ import background.TaskRunnable;
 
 import dialogs.NiceDialogBuilder;
 
-import gallery.GalleryLoader;
+import albums.AlbumManager;
 
 import helpers.ConsentHelper;
 import helpers.DeleteClickListener;
@@ -42,7 +41,7 @@ import helpers.MyVideosClickListener;
 import helpers.NativeAdListener;
 import helpers.NativeAdLoadedListener;
 import helpers.RateUsClickListener;
-import helpers.ShareClickListener;
+import helpers.ShareAppClickListener;
 import helpers.ViewInsetsHelper;
 
 import holders.ContextHolder;
@@ -77,19 +76,19 @@ public class BlurHome extends AppCompatActivity {
         dialog.margin = 60;
         dialog.gravity = Gravity.CENTER;
         dialog.outCancel = false;
-        dialog.show((m0_2) home.B());
+        dialog.show(home.getSupportFragmentManager());
     }
 
     public final void loadVideosIfPermitted() {
-        GalleryLoader blurGalleryHelper = GalleryLoader.getInstance();
+        AlbumManager blurGalleryHelper = AlbumManager.getInstance();
         Context context = getApplicationContext();
         if (Build.VERSION.SDK_INT >= 33) {
-            if (com.bumptech.glide.e_2.k(this, "android.permission.READ_MEDIA_VIDEO") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0) {
                 blurGalleryHelper.loading = true;
                 new Thread(new TaskRunnable(blurGalleryHelper, context, null, 8)).start();
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
-            if (com.bumptech.glide.e_2.k(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 blurGalleryHelper.loading = true;
                 new Thread(new TaskRunnable(blurGalleryHelper, context, null, 8)).start();
 
@@ -221,7 +220,7 @@ public class BlurHome extends AppCompatActivity {
 
         findViewById(R.id.gallery_deletebtn).setOnClickListener(new DeleteClickListener(this));
 
-        findViewById(R.id.gallery_sharebtn).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.gallery_sharebtn).setOnClickListener(new ShareAppClickListener(this));
 
 
         findViewById(R.id.card_myvideo).setOnClickListener(new MyVideosClickListener(this));
@@ -254,7 +253,7 @@ public class BlurHome extends AppCompatActivity {
 
         }
 
-        BlurHome.this.y().a(BlurHome.this,new e0_2(
+        BlurHome.this.getOnBackPressedDispatcher().addCallback(BlurHome.this,new e0_2(
                 1,this,true));
         try {
             OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);

@@ -14,7 +14,7 @@ import java.io.File;
 
 import helpers.LikeUsClickListener;
 import helpers.PrivacyClickListener;
-import helpers.SettingsRateClickListener;
+import helpers.RateUsClickListener;
 import helpers.ShareAppClickListener;
 import helpers.ViewInsetsHelper;
 
@@ -60,7 +60,7 @@ public class BlurSettings extends Activity implements View.OnClickListener {
         this.closeButton.setOnClickListener(this);
 ((TextView)this.findViewById(R.id.txt_path)).setText("Saved path:- "+savePath);
 
-        findViewById(R.id.card_rate).setOnClickListener(new SettingsRateClickListener(this));
+        findViewById(R.id.card_rate).setOnClickListener(new RateUsClickListener(this));
         findViewById(R.id.friends).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.like_us).setOnClickListener(new LikeUsClickListener(this));
         findViewById(R.id.privacy).setOnClickListener(new PrivacyClickListener(this));

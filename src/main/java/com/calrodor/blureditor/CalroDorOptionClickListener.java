@@ -49,7 +49,7 @@ public final class CalroDorOptionClickListener implements View.OnClickListener {
         }
 
 
-        PuzzleSingleActivity.editMode = 2;
+        PuzzleSingleActivity.galleryMode = 2;
         Intent intent = new Intent(listener.outer.home, PuzzleSingleActivity.class);
         CommonUtils.installProvider(listener.outer.home, ImageEngine.getInstance());
         PickerSettings.maxCount = 100;

@@ -48,7 +48,7 @@ public final class CropVideoOptionClickListener implements View.OnClickListener 
         }
 
 
-        PuzzleSingleActivity.editMode =1;
+        PuzzleSingleActivity.galleryMode =1;
         Intent intent = new Intent(listener.outer.home, PuzzleSingleActivity.class);
         CommonUtils.installProvider(listener.outer.home, ImageEngine.getInstance());
         PickerSettings.maxCount = 100;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import helpers.CropStyleables;
+import attrs.CropStyleables;
 
 public class CustomTextView extends AppCompatTextView {
 

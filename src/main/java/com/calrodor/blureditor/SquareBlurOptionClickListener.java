@@ -49,7 +49,7 @@ public final class SquareBlurOptionClickListener implements View.OnClickListener
         }
 
 
-        PuzzleSingleActivity.editMode = 3;
+        PuzzleSingleActivity.galleryMode = 3;
         Intent intent = new Intent(listener.outer.home, PuzzleSingleActivity.class);
         CommonUtils.installProvider(listener.outer.home, ImageEngine.getInstance());
         PickerSettings.maxCount = 100;

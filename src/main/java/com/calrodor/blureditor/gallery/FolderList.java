@@ -29,12 +29,12 @@ import loader.CursorLoaderCallbacks;
 
 import cursorloader.CursorLoader;
 
-import app.ads2.InitCompleteListener;
-import app.ads2.ViewInsetsHelper;
+import app.ads.MobileAdsInitListener;
+import helpers.ViewInsetsHelper;
 
 import consent.AdConsentManager;
 
-import globallayout.GlobalLayoutListener;
+import listeners.GlobalLayoutListener;
 
 import folderlist.FolderAdapter;
 
@@ -147,6 +147,7 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
         folderAdapter.counts = folderCounts;
         folderListView.setAdapter(folderAdapter);
         folderListView.setOnItemClickListener(new d3_2(this,1));
+        CursorLoader.start(this);
 
 
         AdConsentManager adConsentManager = AdConsentManager.getInstance(this);
@@ -157,7 +158,7 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
         // Any ad setup error is swallowed. adView may then be null, which the lifecycle methods
         // below check for.
         try {
-            MobileAds.initialize(this, new InitCompleteListener(2));
+            MobileAds.initialize(this, new MobileAdsInitListener(2));
             // Ad requests are tagged as child-directed and under the age of consent, and capped at
             // G-rated content.
             RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()

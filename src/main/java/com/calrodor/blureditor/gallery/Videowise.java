@@ -23,12 +23,12 @@ import loader.CursorLoaderCallbacks;
 
 import cursorloader.CursorLoader;
 
-import app.ads2.InitCompleteListener;
-import app.ads2.ViewInsetsHelper;
+import app.ads.MobileAdsInitListener;
+import helpers.ViewInsetsHelper;
 
 import consent.AdConsentManager;
 
-import globallayout.GlobalLayoutListener;
+import listeners.GlobalLayoutListener;
 
 import videolist.VideoAdapter;
 
@@ -90,6 +90,7 @@ public class Videowise extends AppCompatActivity implements CursorLoaderCallback
         videoAdapter = new VideoAdapter(this);
         videoListView.setAdapter(videoAdapter);
         videoListView.setOnItemClickListener(new d3_2(this,2));
+        CursorLoader.start(this);
 
         AdConsentManager adConsentManager = AdConsentManager.getInstance(this);
 
@@ -98,7 +99,7 @@ public class Videowise extends AppCompatActivity implements CursorLoaderCallback
         // Any ad setup error is swallowed. adView may then be null, which the lifecycle methods
         // check for.
         try {
-            MobileAds.initialize(this, new InitCompleteListener(3));
+            MobileAds.initialize(this, new MobileAdsInitListener(3));
             // Ad requests are tagged as child-directed and under the age of consent, and capped at
             // G-rated content.
             RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()

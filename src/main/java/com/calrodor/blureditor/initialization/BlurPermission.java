@@ -1,6 +1,5 @@
 package com.calrodor.blureditor.initialization;
 
-import permissionlisteners.TermsSpan;
 import permissionlisteners.PrivacySpan;
 import permissionlisteners.AllowListener;
 import permissionlisteners.DenyListener;
@@ -88,19 +87,20 @@ public class BlurPermission extends Activity implements RationaleCallbacks, Perm
 
             // The settings screen reports back to the host under this request code.
             int requestCode2 = 16061;
-            AppSettingsDialog appSettingsDialog = new AppSettingsDialog(this, rationale, title, positiveButton, negativeButton, requestCode2);
+            AppSettingsDialog appSettingsDialog = new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(requestCode2).build();
 
             // The dialog travels to the holder activity as the "extra_app_settings" extra.
-            Context mContext = appSettingsDialog.mContext;
+            Context mContext = this;
                     Intent intent = new Intent(mContext, AppSettingsDialogHolderActivity.class);
                     intent.putExtra("extra_app_settings", appSettingsDialog);
 
-                    Object mHost = appSettingsDialog.mActivityOrFragment;
+                    Object mHost = this;
                     // The host is this activity, so the Activity branch is the one taken here.
                     if (mHost instanceof Activity) {
-                        ((Activity) mHost).startActivityForResult(intent, appSettingsDialog.mRequestCode);
+                        ((Activity) mHost).startActivityForResult(intent, requestCode2);
                     } else if (mHost instanceof Fragment) {
-                        ((Fragment) mHost).startActivityForResult(intent, appSettingsDialog.mRequestCode);
+                        ((Fragment) mHost).startActivityForResult(intent, requestCode2);
                     }
 
 
@@ -119,7 +119,7 @@ public class BlurPermission extends Activity implements RationaleCallbacks, Perm
 
         privacyText = (TextView) findViewById(R.id.txt_privacy);
         SpannableString spannableString = new SpannableString("By Proceeding, you agree to the Terms of Service and Privacy Policy ");
-        TermsSpan termsClickable =  new TermsSpan(this);
+        PrivacySpan termsClickable =  new PrivacySpan(this);
         PrivacySpan privacyClickable =  new PrivacySpan(this);
 
         // The offsets match the fixed sentence: 32–48 spans "Terms of Service" and 53–67 spans

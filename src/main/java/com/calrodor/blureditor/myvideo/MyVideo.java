@@ -13,8 +13,8 @@ import androidx.activity.j_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.videolist.BackClickListener;
 import app.videolist.LoadVideosTask;
@@ -29,10 +29,9 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import common.AdsInitCallback;
-import common.ViewInsetsHelper;
-
-import listeners.ClickListenerIndexed;
+import app.ads.MobileAdsInitListener;
+import app.evsalix.ClickListenerIndexed;
+import helpers.ViewInsetsHelper;
 
 /**
  * Screen that lists the device's videos and hosts a banner ad whose lifecycle follows this
@@ -59,14 +58,14 @@ public class MyVideo extends AppCompatActivity {
         LinearLayout linearLayout = findViewById(R.id.lnr_main);
         // Inset handling is best effort; any failure leaves the default layout padding in place.
         try {
-            ViewInsetsHelper.applyInsets(this, linearLayout);
+            ViewInsetsHelper.apply(this, linearLayout);
         } catch (Exception unused) {
         }
 
         ((ImageButton) findViewById(R.id.gallery_closeBtn)).setOnClickListener(new BackClickListener(this));
         // Ad setup failures are swallowed so the video list still loads without ads.
         try {
-            MobileAds.initialize((Context) this, new AdsInitCallback(4));
+            MobileAds.initialize((Context) this, new MobileAdsInitListener(4));
             MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
             this.adContainerView = findViewById(R.id.fl_adplaceholder);
             // Posted so the container has been laid out before the ad is built inside it.
@@ -83,8 +82,8 @@ public class MyVideo extends AppCompatActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new k_2());
-        recyclerView.i(new l_2(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(this.videoAdapter);
         try {
             // This check is always true, so the list is always cleared before the load starts.
@@ -102,7 +101,7 @@ public class MyVideo extends AppCompatActivity {
         }
         // Touches are routed through the recycler's item-touch list so a tap is resolved to an
         // item index.
-        recyclerView.K.add(new VideoTouchListener(getApplicationContext(), recyclerView, (ClickListenerIndexed) new ClickListenerIndexed(1, this)));
+        recyclerView.addOnItemTouchListener(new VideoTouchListener(getApplicationContext(), recyclerView, (ClickListenerIndexed) new ClickListenerIndexed(1, this)));
         ((Button) findViewById(R.id.btn_slide)).setOnClickListener(new SelectClickListener(this));
 
     }

@@ -14,6 +14,9 @@ import com.google.android.gms.internal.measurement.t4_2;
 public abstract class ViewConvertListener implements Parcelable {
     public static final Parcelable.Creator<ViewConvertListener> CREATOR = new ViewConvertCreator();
 
+    public ViewConvertListener() {
+    }
+
     public ViewConvertListener(int i) {
     }
 

@@ -24,12 +24,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.m0_2;
 
-import contracts.StartActivityContract;
 
 import dialogs.NiceDialogBuilder;
 import dialogs.NiceDialogHolder;
@@ -37,7 +37,6 @@ import dialogs.NiceDialogHolder;
 import com.calrodor.blureditor.BlurHome;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
-import com.bumptech.glide.e_2;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdRequest;
@@ -46,12 +45,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.t4_2;
 
-import playback.AdLayoutListener;
-import playback.DialogCancelListener;
-import playback.DialogCloseListener;
-import playback.DialogNoListener;
-import playback.DialogSaveListener;
-import playback.MobileAdsInitListener;
+import app.ads.AdLayoutListener;
+import app.ads.CancelDialogListener;
+import app.ads.InfoDialogCloseListener;
+import app.ads.InterstitialExitListener;
+import app.ads.MobileAdsInitListener;
+import app.ads.RateAppListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import common.InterstitialLoadListener;
-import common.ViewInsetsHelper;
+import helpers.ViewInsetsHelper;
 
 import results.IntentSenderResultHandler;
 
@@ -84,12 +83,12 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * Registered in the constructor because result launchers must be registered before the
      * activity is started.
      */
-    public final androidx.activity.result.c_2 getIds0;
+    public final ActivityResultLauncher<IntentSenderRequest> getIds0;
 
     public PlayVideoActivity() {
         new Handler();
-        StartActivityContract contract = new StartActivityContract();
-        this.getIds0 = A(new IntentSenderResultHandler(3, this), contract);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
+        this.getIds0 = registerForActivityResult(contract, new IntentSenderResultHandler(3, this));
     }
 
     /**
@@ -139,8 +138,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         window.setAttributes(layoutParams);
         TextView textView = (TextView) dialog.findViewById(R.id.tvCancel);
         TextView tvSave = (TextView) dialog.findViewById(R.id.tvSave);
-        textView.setOnClickListener(new DialogCancelListener(this, dialog));
-        tvSave.setOnClickListener(new DialogSaveListener(this, dialog));
+        textView.setOnClickListener(new InterstitialExitListener(this, dialog));
+        tvSave.setOnClickListener(new RateAppListener(this, dialog));
         dialog.show();
     }
 
@@ -162,8 +161,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             niceDialog.convertListener = new ViewConvertListener(0) {
                 @Override
                 public final void convert(t4_2 holder, NiceDialogHolder dialog) {
-                    holder.D(R.id.yes, new PlayVideoDeleteClickListener(this, dialog));
-                    holder.D(R.id.no, new DialogNoListener(dialog));
+                    holder.D(R.id.yes, new PlayVideoDeleteClickListener(PlayVideoActivity.this, dialog));
+                    holder.D(R.id.no, new CancelDialogListener(dialog));
                 }
             };
             niceDialog.margin = 55;
@@ -171,13 +170,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             // The delete dialog cannot be dismissed by tapping outside, so the user must pick yes
             // or no.
             niceDialog.outCancel = false;
-            niceDialog.show((m0_2) B());
+            niceDialog.show(getSupportFragmentManager());
             return;
         }
         if (view == this.shareButton) {
             // Shared through a content uri so the receiving app can read the file without direct
             // path access.
-            Uri uriForFile = FileProvider.c(this, new File(this.videoPath));
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.calrodor.blureditor.provider", new File(this.videoPath));
             try {
                 String string = getResources().getString(R.string.app_name);
                 String string2 = getResources().getString(R.string.app_name);
@@ -205,7 +204,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
         LinearLayout linearLayout = findViewById(R.id.lnr_main);
         try {
-            ViewInsetsHelper.applyInsets(this, linearLayout);
+            ViewInsetsHelper.apply(this, linearLayout);
         } catch (Exception e) {
         }
 
@@ -295,14 +294,14 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                             holder.G(R.id.txt_format, str);
                             holder.G(R.id.txt_length, duration);
                             holder.G(R.id.txt_resolution, resolution);
-                            holder.D(R.id.yes, new DialogCloseListener(dialog));
+                            holder.D(R.id.yes, new InfoDialogCloseListener(dialog));
                         }
                     };
                     infoDialog.margin = 50;
                     infoDialog.gravity = 17;
                     // The info dialog, unlike the delete one, can be dismissed by tapping outside.
                     infoDialog.outCancel = true;
-                    infoDialog.show((m0_2) B());
+                    infoDialog.show(getSupportFragmentManager());
                 } catch (Exception e) {
                 }
             }
@@ -316,7 +315,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * Tries a direct delete and returns home; if refused, it asks the user through a system
      * prompt.
      */
-    public final void deleteVideo(e_2 launcher, Uri uri, Context activity) {
+    public final void deleteVideo(ActivityResultLauncher<IntentSenderRequest> launcher, Uri uri, Context activity) {
         ContentResolver resolver = activity.getContentResolver();
         PendingIntent pendingIntent_;
         try {
@@ -344,9 +343,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             }
             if (pendingIntent_!=null){
                 IntentSender intentSender=pendingIntent_.getIntentSender();
-                IntentSenderRequest intentSenderrequest=new IntentSenderRequest(intentSender,(Intent) null, 0, 0);
+                IntentSenderRequest intentSenderrequest=new IntentSenderRequest.Builder(intentSender).setFillInIntent((Intent) null).setFlags(0, 0).build();
                 // The result comes back to the handler registered in the constructor.
-                launcher.D(intentSenderrequest);
+                launcher.launch(intentSenderrequest);
 
             }
 

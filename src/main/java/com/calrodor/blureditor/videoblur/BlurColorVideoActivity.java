@@ -1,5 +1,6 @@
 package com.calrodor.blureditor.videoblur;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -24,13 +25,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.alert.DialogParams;
-
-import app.blur.listeners.BlurButtonClickListener;
+import app.blur.listeners.GreyCropClickListener;
 import app.blur.listeners.BlurColorPreparedListener;
 import app.blur.listeners.BlurColorUpdateRunnable;
-import app.blur.listeners.ColorButtonClickListener;
-import app.blur.listeners.ColorPickerButtonClickListener;
+import app.blur.listeners.ColorCropClickListener;
+import app.blur.listeners.CropModeClickListener;
 import app.blur.listeners.ColorPickerDialogClickListener;
 
 import app.videocrop.listeners.PlaybackCallback;
@@ -40,16 +39,15 @@ import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videocrop.CutBlurSquareView;
 import com.calrodor.blureditor.videocrop.DurView;
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.co0;
 
-import app.time.TimestampFormatter;
+import okio.w_2;
 
-import app.common.ViewInsetsHelper;
-import app.common.AppExecutors;
+import helpers.ViewInsetsHelper;
+import tasks.AppExecutors;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import app.dialogs.DialogOkClickListener;
+import dialogs.DialogButtonListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,6 +106,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public FrameLayout mainFrame;
 
     public int videoDuration;
+    public int previewWidth, previewHeight;
     public int seekOffset;
     /**
      * Static fields keep their values across instances of this activity and can be read by other
@@ -122,6 +121,9 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
      */
     public static int blurWidth;
     public static int blurHeight;
+
+    /** Size of the square frame the blurred cover fills (set once the frame is laid out). */
+    public static int mainFrameWidth, mainFrameHeight;
 
     public static int defaultColor = 0xFF377377;
 
@@ -152,7 +154,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
 
     public final void startCrop() {
         long now = System.currentTimeMillis();
-        outputPath = outputDirectory + TimestampFormatter.format(now) + "-crop.mp4";
+        outputPath = outputDirectory + w_2.C(now) + "-crop.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);
         Log.e("==startCutTime=", "===" + cutStartTime);
@@ -267,11 +269,11 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
                 // A selection larger than the video in either axis means the crop box went beyond
                 // the frame; the user is asked to crop again instead of starting.
                 if (edNewWidth > videoWidth || edNewHeight > videoHeight) {
-                    co0 builder = new co0(this);
-                    ((DialogParams) builder.w).message = "Please Crop Video Properly (please scale and crop some width & height pixels) !";
-                    ((DialogParams) builder.w).cancelable = false;
-                    builder.j("Ok", new DialogOkClickListener(1, this));
-                    builder.f().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Please Crop Video Properly (please scale and crop some width & height pixels) !");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Ok", new DialogButtonListener(1, this));
+                    builder.create().show();
                     Log.e("==== false=======", "==2==");
                 } else {
                     Log.e("==== true=======", "==1==" + selectedTab);
@@ -290,7 +292,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         this.setContentView(com.calrodor.blureditor.R.layout.activity_blur_colorbackground);
         LinearLayout linearLayoutmain = (LinearLayout) findViewById(com.calrodor.blureditor.R.id.lnr_main);
         try {
-            ViewInsetsHelper.applyInsets(this, linearLayoutmain);
+            ViewInsetsHelper.apply(this, linearLayoutmain);
         } catch (Exception e) {
         }
 
@@ -424,7 +426,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         selectedTab = 1;
         pickerButton = (Button) findViewById(R.id.color_picker_button_activity);
         pickerButton.setBackgroundColor(defaultColor);
-        pickerButton.setOnClickListener(new ColorPickerButtonClickListener(this));
+        pickerButton.setOnClickListener(new CropModeClickListener(this));
 
         radiusLayout.setVisibility(View.VISIBLE);
         colorLayout.setVisibility(View.GONE);
@@ -439,8 +441,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
             dialog.dismiss();
         }
 
-        blurButton.setOnClickListener(new BlurButtonClickListener(this));
-        colorButton.setOnClickListener(new ColorButtonClickListener(this));
+        blurButton.setOnClickListener(new GreyCropClickListener(this));
+        colorButton.setOnClickListener(new ColorCropClickListener(this));
         colorPickerButton.setOnClickListener(new ColorPickerDialogClickListener(this));
     }
 

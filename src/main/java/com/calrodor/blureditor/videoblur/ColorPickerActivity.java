@@ -8,16 +8,15 @@ import com.calrodor.blureditor.R;
 import com.github.gzuliyujiang.colorpicker.BrightnessGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorPicker;
+import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
 
-import colorchange.ColorChangeListener;
-
-import listeners.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 /**
  * Screen with a hue panel, a brightness bar and a button whose text color mirrors the last color
  * picked on either view.
  */
-public class ColorPickerActivity extends BackAbleActivity implements View.OnClickListener, ColorChangeListener {
+public class ColorPickerActivity extends BackAbleActivity implements View.OnClickListener, OnColorChangedListener {
     public Button colorButton;
     public BrightnessGradientView brightnessView;
 

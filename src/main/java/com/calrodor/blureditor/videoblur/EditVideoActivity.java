@@ -1,6 +1,6 @@
 package com.calrodor.blureditor.videoblur;
 
-import util.ButtonStyler;
+import ui.ButtonStyler;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -48,16 +48,15 @@ import app.blur.listeners.SurfaceStateCallback;
 import app.videocrop.listeners.StoragePaths;
 
 import com.calrodor.blureditor.R;
-import com.calrodor.blureditor.videoblur.customlayout.SquareFrameLayout;
+import com.calrodor.blureditor.slideshow.base.SquareFrameLayout;
 import com.calrodor.blureditor.videoblur.customlayout.VideoSliceSeekBar;
 import com.calrodor.blureditor.videoblur.uz.shift.colorpicker.LineColorPicker;
-import com.google.android.gms.internal.ads.qh0;
 
 import gestures.GestureHelper;
 
-import insets.ViewInsetsHelper;
+import helpers.ViewInsetsHelper;
 
-import listeners.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 public class EditVideoActivity extends AppCompatActivity {
 
@@ -133,7 +132,7 @@ public class EditVideoActivity extends AppCompatActivity {
         // Seconds are what is left after whole minutes are removed, so 125500 ms gives 5 seconds,
         // with the fraction dropped.
         int remainingSeconds = (duration - (minutes * 60 * 1000)) / 1000;
-        String timeBuilder = qh0.r(qh0.r((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
+        String timeBuilder = new StringBuilder(new StringBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                 .append(minutes % 60).append(":").toString();
         return remainingSeconds < 10 ? timeBuilder + "0" + remainingSeconds : timeBuilder + remainingSeconds;
     }

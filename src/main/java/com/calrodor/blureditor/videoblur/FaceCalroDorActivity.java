@@ -1,6 +1,7 @@
 package com.calrodor.blureditor.videoblur;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
@@ -20,26 +21,24 @@ import android.widget.TextView;
 import app.blur.listeners.FaceBlurPreparedListener;
 import app.blur.listeners.FaceBlurRatioClickListener;
 
-import callbacks.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videocrop.CutBlurView;
 import com.calrodor.blureditor.videocrop.DurView;
 import com.bumptech.glide.e_2;
 import com.coder.ffmpeg.jni.FFmpegCommand;
-import com.google.android.gms.internal.ads.co0;
-import com.google.android.gms.internal.ads.qh0;
 
-import dialogs.DialogClickListener;
+import dialogs.DialogButtonListener;
 
-import insets.ViewInsetsHelper;
+import helpers.ViewInsetsHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import timeutil.TimeFormat;
+import okio.w_2;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -70,6 +69,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     public int screenWidth;
     public int screenHeight;
     public int rotation = 0;
+    public int previewWidth, previewHeight;
     public Button squareButton, landscapeButton, originalButton, portraitButton, freeButton, univisionButton, ultrawideButton, ratio43Button, ratio32Button, ratio23Button, ratio54Button, ratio45Button, ratio75Button, ratio57Button, ratio21Button, ratio12Button, whatsappButton;
     public CutBlurView cutBlurView;
     public TextView blurRadiusText;
@@ -105,7 +105,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
         // Inset errors are ignored so the screen still opens without insets.
         try {
-            ViewInsetsHelper.applyInsets(this, lnrMain);
+            ViewInsetsHelper.apply(this, lnrMain);
         } catch (Exception e) {
         }
 
@@ -328,7 +328,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         // This takes the seconds left over after whole minutes. Using total minutes, not minutes
         // mod 60, keeps this right past the first hour.
         int i5 = (i2 - ((i4 * 60) * 1000)) / 1000;
-        String r = qh0.r(qh0.r((i3 < 10 ? "0" : "") + i3 + ":").append(i4 % 60 < 10 ? "0" : "").toString()).append(i4 % 60)
+        String r = new StringBuilder(new StringBuilder((i3 < 10 ? "0" : "") + i3 + ":").append(i4 % 60 < 10 ? "0" : "").toString()).append(i4 % 60)
                 .append(":").toString();
         return i5 < 10 ? r + "0" + i5 : r + i5;
     }
@@ -382,11 +382,11 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                 // A box wider or taller than the base size is rejected with a dialog and no encode
                 // starts. Sizes equal to the base still pass.
                 if (cropWidth > this.cropX || cropHeight > this.cropY) {
-                    co0 co0Var = new co0(this);
-                    co0Var.w.message = "Please Crop Video Properly (please scale and crop some width & height pixels) !";
-                    co0Var.w.cancelable = false;
-                    co0Var.j("Ok", new DialogClickListener(2, this));
-                    co0Var.f().show();
+                    AlertDialog.Builder co0Var = new AlertDialog.Builder(this);
+                    co0Var.setMessage("Please Crop Video Properly (please scale and crop some width & height pixels) !");
+                    co0Var.setCancelable(false);
+                    co0Var.setPositiveButton("Ok", new DialogButtonListener(2, this));
+                    co0Var.create().show();
                     Log.e("==== false=======","==2==");
                 } else {
                     Log.e("==== true=======","==1==");
@@ -426,7 +426,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         this.cropX = i3;
         this.cropY = i4;
         String[] strArr;
-        this.outputPath = this.outputDir + TimeFormat.format(System.currentTimeMillis()) + "-blur.mp4";
+        this.outputPath = this.outputDir + w_2.C(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);
         Log.e("=outPutCutPath==", "===" + this.outputPath);
         Log.e("==startCutTime=", "===" + this.cutStartMs);

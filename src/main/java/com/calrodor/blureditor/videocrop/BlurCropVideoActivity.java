@@ -1,8 +1,7 @@
 package com.calrodor.blureditor.videocrop;
 
-import alert.AlertParams;
-
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -21,12 +20,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.g2_2;
 
-import callbacks.ClickListenerIndexed;
+import app.evsalix.ClickListenerIndexed;
 
 import com.calrodor.blureditor.R;
 import com.bumptech.glide.e_2;
 import com.coder.ffmpeg.jni.FFmpegCommand;
-import com.google.android.gms.internal.ads.co0;
 
 import app.videocrop.listeners.BlurCropPreparedListener;
 import app.videocrop.listeners.CropRatioClickListener;
@@ -35,7 +33,7 @@ import app.videocrop.listeners.StoragePaths;
 
 import dialogs.DialogButtonListener;
 
-import insets.ViewInsetsHelper;
+import helpers.ViewInsetsHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -242,12 +240,11 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
                 // A crop larger than the video in either direction shows a blocking dialog instead
                 // of starting ffmpeg.
                 if (width > videoWidth || height > videoHeight) {
-                    co0 builder = new co0(BlurCropVideoActivity.this);
-                    AlertParams p = (AlertParams) builder.w;
-                    p.message = "Please Crop Video Properly (please scale and crop some width & height pixels) !";
-                    p.cancelable = false;
-                    builder.j("Ok", new DialogButtonListener(3, this));
-                    builder.f().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(BlurCropVideoActivity.this);
+                    builder.setMessage("Please Crop Video Properly (please scale and crop some width & height pixels) !");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Ok", new DialogButtonListener(3, this));
+                    builder.create().show();
                     Log.e("==== false=======", "==2==");
                 } else {
                     Log.e("==== true=======", "==1==");
@@ -266,7 +263,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         setContentView(R.layout.activity_blur_cropvideo);
         LinearLayout lnr_main = (LinearLayout) findViewById(R.id.lnr_main);
         try {
-            ViewInsetsHelper.applyInsets(this, lnr_main);
+            ViewInsetsHelper.apply(this, lnr_main);
         } catch (Exception e) {
         }
         activity = this;

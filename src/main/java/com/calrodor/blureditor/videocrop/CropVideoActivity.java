@@ -23,7 +23,7 @@ import app.videocrop.listeners.StoragePaths;
 import com.calrodor.blureditor.R;
 import com.bumptech.glide.e_2;
 
-import timeformat.TimeFormatter;
+import okio.w_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,7 +105,7 @@ public class CropVideoActivity extends Activity implements
 
         long timeMillis = System.currentTimeMillis();
         // The output name embeds the current time, so repeated crops do not reuse a path.
-        this.outPutCutPath = outPutDir+ TimeFormatter.format(timeMillis)+"-crop.mp4";
+        this.outPutCutPath = outPutDir+ w_2.C(timeMillis)+"-crop.mp4";
 
         Log.e("==videoPath=","===" +videoPath);
         Log.e("=outPutCutPath==","===" +outPutCutPath);

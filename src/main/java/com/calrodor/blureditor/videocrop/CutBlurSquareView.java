@@ -16,13 +16,13 @@ import com.calrodor.blureditor.videoblur.BlurColorVideoActivity;
 
 import app.blur.listeners.BlurRefreshTimerTask;
 
-import layoutlisteners.GlobalLayoutListener;
+import listeners.GlobalLayoutListener;
 
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import styleables.CropStyleables;
+import attrs.CropStyleables;
 
 /**
  * View with fixed margins that define the crop rectangle. It can draw a bitmap and refreshes
@@ -219,8 +219,8 @@ public class CutBlurSquareView
         if (this.bitmap != null) {
             // The bitmap is stretched to the preview size stored in BlurColorVideoActivity, not to
             // this view's size.
-            float coverWidth = BlurColorVideoActivity.previewWidth;
-            float coverHeight = BlurColorVideoActivity.previewHeight;
+            float coverWidth = BlurColorVideoActivity.mainFrameWidth;
+            float coverHeight = BlurColorVideoActivity.mainFrameHeight;
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap,
                         null,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calrodor.blureditor.gallery.FolderList;
 
-import nicedialogs.NiceDialogHolder;
+import dialogs.NiceDialogHolder;
 
 /**
  * Opens FolderList from the gallery dialog. It passes no extras and expects no result back.
@@ -26,6 +26,6 @@ public final class OpenFolderClickListener implements View.OnClickListener {
         // Started from the activity context the dialog was created for.
         clickListener.activity.startActivity(intent);
 
-        dialog.L(false,false);
+        dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import nicedialogs.NiceDialogHolder;
+import dialogs.NiceDialogHolder;
 
 /**
  * Opens the system video picker. The pick returns to PuzzleSingleActivity.onActivityResult as
@@ -27,6 +27,6 @@ public final class PickVideoClickListener implements View.OnClickListener {
         // Started from the activity, not the dialog, so the result reaches PuzzleSingleActivity.
         clickListener.activity.startActivityForResult(pickPhoto, 2);
 
-        dialog.L(false,false);
+        dialog.dismiss();
     }
 }

@@ -18,9 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c0.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.evsalix.models.album.entity.Photo;
@@ -82,7 +82,7 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
             Window window = getWindow();
             int statusColor = window.getStatusBarColor();
             if (statusColor == 0) {
-                statusColor = g_2.b(this, R.color.easy_photos_status_bar);
+                statusColor = ContextCompat.getColor(this, R.color.easy_photos_status_bar);
             }
             if (ColorUtils.isLightColor(statusColor)) {
                 StatusBarHelper.getInstance().setStatusDark(this);
@@ -130,7 +130,7 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
 
         photoList = findViewById(R.id.rv_photos);
         // adjust the default item animator of the photo grid
-        ((k_2) photoList.getItemAnimator()).g = false;
+        ((DefaultItemAnimator) photoList.getItemAnimator()).setSupportsChangeAnimations(false);
         // The grid starts on album 0, matching the name put on albumNameView above.
         photos.addAll(this.albumManager.getPhotos(0));
         photoAdapter = new PhotoAdapter(this, photos, (PhotoSelectListener) this);
@@ -253,7 +253,7 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
     @Override
     public final void removeSelectedPhoto(int position) {
         selectedPhotos.remove(position);
-        selectedAdapter.d();
+        selectedAdapter.notifyDataSetChanged();
         doneButton.setText(getString(R.string.selector_action_done_easy_photos, selectedPhotos.size()));
         messageView.setText(" " + selectedPhotos.size() + " Selected");
         // With fewer than two photos left, the done button is hidden again.
@@ -272,8 +272,8 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
             return;
         }
         selectedPhotos.add(photos.get(position));
-        selectedAdapter.d();
-        selectedList.k0(selectedPhotos.size() - 1);
+        selectedAdapter.notifyDataSetChanged();
+        selectedList.smoothScrollToPosition(selectedPhotos.size() - 1);
         doneButton.setText(getString(R.string.selector_action_done_easy_photos, selectedPhotos.size()));
         messageView.setText(" " + selectedPhotos.size() + " Selected");
         // The done button appears only once two or more photos are chosen.
@@ -286,8 +286,8 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
     public final void onItemSelected(int position) {
         photos.clear();
         photos.addAll(albumManager.getPhotos(position));
-        photoAdapter.d();
-        photoList.h0(0);
+        photoAdapter.notifyDataSetChanged();
+        photoList.scrollToPosition(0);
         toggleAlbumPanel(false);
         albumNameView.setText(albumManager.getAlbumItems().get(position).name);
     }

@@ -2,18 +2,18 @@ package com.calrodor.blureditor.evsalix.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
 import com.google.android.gms.internal.measurement.t4_2;
 
-import nicedialogs.NiceDialogBuilder;
-import nicedialogs.NiceDialogHolder;
+import dialogs.NiceDialogBuilder;
+import dialogs.NiceDialogHolder;
 
 import clicks.ClickFilter;
 
-import dialogs.CancelClickListener;
+import app.ads.CancelClickListener;
 
 /**
  * Click handler for btn_gallery. It keeps the activity so the dialog's buttons can start
@@ -55,6 +55,6 @@ public final class PuzzleSingleActivity$2 implements View.OnClickListener {
         // screen's foot.
         dialog.gravity = 80;
         dialog.showBottom = true;
-        dialog.show((m0_2) activity.B());
+        dialog.show(activity.getSupportFragmentManager());
     }
 }

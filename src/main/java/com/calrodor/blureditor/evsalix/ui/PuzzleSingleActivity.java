@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.evsalix.models.album.entity.Photo;
@@ -37,8 +37,8 @@ import java.util.Arrays;
 
 import app.core.UriPathResolver;
 
-import app.ads2.InitCompleteListener;
-import app.ads2.ViewInsetsHelper;
+import app.ads.MobileAdsInitListener;
+import helpers.ViewInsetsHelper;
 
 import app.evsalix.AlbumSelectListener;
 import app.evsalix.AlbumAdapter;
@@ -93,12 +93,12 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
         ConstraintLayout mainLayout = findViewById(R.id.main_constraint);
         // Inset failures are swallowed so the screen still opens without them.
         try {
-            ViewInsetsHelper.applyInsets(this,mainLayout);
+            ViewInsetsHelper.apply(this,mainLayout);
         }catch (Exception e){}
 
         // Every ad request after this is tagged child-directed and under the age of consent, with
         // content capped at rating G.
-        MobileAds.initialize(this, new InitCompleteListener(1));
+        MobileAds.initialize(this, new MobileAdsInitListener(1));
         RequestConfiguration configuration =
                 MobileAds.getRequestConfiguration()
                         .toBuilder()
@@ -146,7 +146,7 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
 
         photoList = findViewById(R.id.rv_photos);
         // adjust the default item animator of the photo grid
-        ((k_2) photoList.getItemAnimator()).g = false;
+        ((DefaultItemAnimator) photoList.getItemAnimator()).setSupportsChangeAnimations(false);
         // The grid starts on album 0, matching the name put on albumNameView above.
         photos.addAll(this.albumManager.getPhotos(0));
         photoAdapter = new PhotoAdapter(this, photos, (PhotoSelectListener) this);
@@ -181,7 +181,7 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
             adView = new AdView(this);
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new i.e_2(5, this));
+            adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new listeners.GlobalLayoutListener(5, this));
         } catch (Exception e) {
         }
 
@@ -236,8 +236,8 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
                 Log.e("InSide", "" + selectedAlbumindex);
                 photos.clear();
                 photos.addAll(albumManager.getPhotos(selectedAlbumindex));
-                photoAdapter.d();
-                photoList.h0(0);
+                photoAdapter.notifyDataSetChanged();
+                photoList.scrollToPosition(0);
             } else if (requestCode == 2) {
                 Log.e("requestCode", "" + data.getData());
                 Uri fileUril = data.getData();
@@ -249,23 +249,23 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
                     // This dispatch matches onPhotoSelected. Change both together so the picker
                     // and the grid open the same editor.
                     if (galleryMode == 1) {
-                        int from = e_2.x(selectedVideoPath).b;
+                        int from = e_2.x(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
 
                     } else if (galleryMode == 2) {
-                        int from = e_2.x(selectedVideoPath).b;
+                        int from = e_2.x(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
                     } else if (galleryMode == 3) {
-                        int from = e_2.x(selectedVideoPath).b;
+                        int from = e_2.x(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
                     } else {
-                        int from = e_2.x(selectedVideoPath).b;
+                        int from = e_2.x(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
@@ -353,23 +353,23 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
         // Modes 1 and any unlisted value both open the crop editor. All branches pass the path
         // plus a "rotation" value taken from it.
         if (galleryMode == 1) {
-            int from = e_2.x(selectedVideoPath).b;
+            int from = e_2.x(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
 
         } else if (galleryMode == 2) {
-            int from = e_2.x(selectedVideoPath).b;
+            int from = e_2.x(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
         } else if (galleryMode == 3) {
-            int from = e_2.x(selectedVideoPath).b;
+            int from = e_2.x(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
         } else {
-            int from = e_2.x(selectedVideoPath).b;
+            int from = e_2.x(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
@@ -385,8 +385,8 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
         Log.e("==Album item Count", "=" + albumManager.getAlbumItems().get(position).photos.size());
         photos.clear();
         photos.addAll(albumManager.getPhotos(position));
-        photoAdapter.d();
-        photoList.h0(0);
+        photoAdapter.notifyDataSetChanged();
+        photoList.scrollToPosition(0);
         toggleAlbumPanel(false);
         albumNameView.setText(albumManager.getAlbumItems().get(position).name);
     }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.common.CropStyleables;
+import attrs.CropStyleables;
 
 /**
  * Image view that draws its content into an offscreen bitmap, then erases the four corners outside

@@ -1,0 +1,5 @@
+package e3;
+
+/** An animatable value that gives a point (a position). */
+public interface e_2 {
+}

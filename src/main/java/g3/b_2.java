@@ -1,0 +1,5 @@
+package g3;
+
+/** The layer shape contents are built for. */
+public class b_2 {
+}

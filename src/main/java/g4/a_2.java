@@ -1,0 +1,6 @@
+/* A shrunk interface of the bundled ads SDK, with the method the merged ClickListenerIndexed implements. */
+package g4;
+
+public interface a_2 {
+    void d(int panelState, String str, long startTime);
+}

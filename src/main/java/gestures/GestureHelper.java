@@ -1,0 +1,10 @@
+package gestures;
+
+/**
+ * The export range of the blur-background editor, in milliseconds, as the trim bar last reported
+ * it.
+ */
+public final class GestureHelper {
+    public int startTime;
+    public int endTime;
+}

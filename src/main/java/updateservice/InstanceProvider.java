@@ -1,0 +1,37 @@
+package updateservice;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.i4_2;
+
+import appupdate.MediaFileInfo;
+import appupdate.UpdateManager;
+
+import holders.ContextHolder;
+
+/**
+ * Builds one object of the update component on first use and keeps it.
+ * Kind 0: the update service; kind 1: the update manager.
+ */
+public final class InstanceProvider {
+    public final i4_2 component;
+    public final int kind;
+    private Object instance;
+
+    public InstanceProvider(i4_2 component, int kind) {
+        this.component = component;
+        this.kind = kind;
+    }
+
+    public synchronized Object get() {
+        if (instance == null) {
+            Context context = (Context) ((ContextHolder) component.u).get();
+            if (kind == 0) {
+                instance = new MediaFileInfo(context);
+            } else {
+                instance = new UpdateManager((MediaFileInfo) ((InstanceProvider) component.v).get(), context);
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,87 @@
+package com.calrodor.blureditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+
+import com.calrodor.blureditor.evsalix.ui.widget.PressedImageView;
+import com.calrodor.blureditor.evsalix.ui.widget.PreviewRecyclerView;
+import com.calrodor.blureditor.slideshow.base.RoundSquareView;
+import com.calrodor.blureditor.slideshow.base.SquareFrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.imagetarget.SizeDeterminer;
+
+/** The app's small custom views and view helpers (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static int exactly(int size) {
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+    }
+
+    @Test
+    public void squareViewsMeasureSquare() {
+        SquareFrameLayout frame = new SquareFrameLayout(activity);
+        frame.measure(exactly(300), exactly(500));
+        assertEquals(300, frame.getMeasuredHeight());
+        frame.measure(exactly(300), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(300, frame.getMeasuredHeight());
+
+        RoundSquareView round = new RoundSquareView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.roundWidth, "7px").build());
+        assertEquals(7, round.cornerRadiusX);
+        assertEquals(5, round.cornerRadiusY);
+        round.measure(exactly(200), exactly(50));
+        assertEquals(200, round.getMeasuredHeight());
+    }
+
+    @Test
+    public void customTextViewTakesItsFontFromAssets() {
+        CustomTextView plain = new CustomTextView(activity, Robolectric.buildAttributeSet().build());
+        CustomTextView styled = new CustomTextView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.fontName, "fonts/DejaVuSans.ttf").build());
+        assertNotSame(plain.getTypeface(), styled.getTypeface());
+    }
+
+    @Test
+    public void pressedImageShrinksWhilePressed() {
+        PressedImageView image = new PressedImageView(activity);
+        image.setPressed(true);
+        assertEquals(0.97f, image.getScaleX(), 0.001f);
+        image.setPressed(false);
+        assertEquals(1f, image.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void previewListLeavesMultiTouchToItsChildren() {
+        PreviewRecyclerView list = new PreviewRecyclerView(activity);
+        MotionEvent second = MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN, 0, 0, 0);
+        assertFalse(list.onInterceptTouchEvent(second));
+        assertTrue(list.touchInProgress);
+        list.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(list.touchInProgress);
+    }
+
+    @Test
+    public void sizeDeterminerSubtractsPaddingAndWaitsForUnknownSizes() {
+        View view = new View(activity);
+        view.setLayoutParams(new ViewGroup.LayoutParams(100, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setPadding(10, 0, 10, 0);
+        SizeDeterminer sizes = new SizeDeterminer(view);
+        assertEquals(80, sizes.getWidth());
+        assertEquals(0, sizes.getHeight());
+    }
+}

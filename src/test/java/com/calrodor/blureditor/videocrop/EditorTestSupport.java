@@ -1,0 +1,70 @@
+package com.calrodor.blureditor.videocrop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import testutil.TestVideo;
+
+/** Shared steps of the editor tests: a test video, the editor's intent, waiting and dragging. */
+final class EditorTestSupport {
+    private EditorTestSupport() {
+    }
+
+    /**
+     * A 3 s 320x240 clip with sound, registered with the media shadows, with a frame at each tenth
+     * of it for the trim bar's thumbnails.
+     */
+    static File video() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in");
+        File video = TestVideo.make(dir, "clip.mp4", 3);
+        long durationUs = TestVideo.probe(video).durationMs * 1000;
+        for (int i = 0; i < 10; i++) {
+            ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), i * (durationUs / 10),
+                    Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        }
+        return video;
+    }
+
+    static Intent editorIntent(Class<?> editor, File video) {
+        return new Intent(RuntimeEnvironment.getApplication(), editor)
+                .putExtra("videoPath", video.getAbsolutePath())
+                .putExtra("rotation", 0);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; ffmpeg runs take seconds. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** A finger put down at (x1, y1), moved to (x2, y2) and lifted, in the view's coordinates. */
+    static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x2, y2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

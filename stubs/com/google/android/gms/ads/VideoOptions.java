@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.VideoOptions (not served by Maven
+// Central): options for video in ads.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public final boolean startMuted;
+
+    VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}

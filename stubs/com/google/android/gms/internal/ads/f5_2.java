@@ -1,0 +1,7 @@
+// Stand-in for a class of the Google Mobile Ads SDK (not served by Maven Central): only the
+// members the app's merged classes call; nothing is sent anywhere.
+package com.google.android.gms.internal.ads;
+
+/** An SDK event. */
+public final class f5_2 {
+}
