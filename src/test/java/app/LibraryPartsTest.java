@@ -38,6 +38,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     static final List<String> created = new ArrayList<>();
+    // Held here: the thread keeps the client only weakly.
+    private final AdvertisingIdClient client = new AdvertisingIdClient();
 
     public static class First implements Initializer<String> {
         public String create(Context context) { created.add("first"); return "first"; }
@@ -147,10 +149,10 @@ public class LibraryPartsTest {
 
     @Test
     public void adIdThreadGivesUpOnlyWhenTheLatchIsNotReleasedInTime() throws Exception {
-        AdIdTimeoutThread late = new AdIdTimeoutThread(new AdvertisingIdClient(), 20);
+        AdIdTimeoutThread late = new AdIdTimeoutThread(client, 20);
         late.join();
         assertTrue(late.timedOut);
-        AdIdTimeoutThread released = new AdIdTimeoutThread(new AdvertisingIdClient(), 5000);
+        AdIdTimeoutThread released = new AdIdTimeoutThread(client, 5000);
         released.latch.countDown();
         released.join();
         assertFalse(released.timedOut);

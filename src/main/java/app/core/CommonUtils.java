@@ -17,8 +17,11 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.internal.ads.as0;
 import com.google.android.gms.internal.ads.b51;
 import com.google.android.gms.internal.ads.nq0;
+import com.google.android.gms.internal.ads.sb0;
 
 import java.util.Date;
 import java.util.logging.Level;
@@ -32,7 +35,16 @@ import ui.ButtonStyler;
  */
 public abstract class CommonUtils {
     public static final int[] SAMPLE_COUNTS;
+    public static final schema.SchemaStep STEP_1_2;
+    public static final schema.SchemaStep STEP_3_4;
+    public static final schema.SchemaStep STEP_4_5;
+    public static final schema.SchemaStep STEP_6_7;
+    public static final schema.SchemaStep STEP_7_8;
+    public static final schema.SchemaStep STEP_8_9;
+    public static final schema.SchemaStep STEP_11_12;
     public static Boolean isForegroundSTWTest;
+    public static final Feature APP_SET_ID_FEATURE;
+    public static final Feature[] APP_SET_ID_FEATURES;
     public static final byte[] CODE_010;
     public static final byte[] CODE_001_ALT;
     public static final byte[] CODE_001;
@@ -40,8 +52,32 @@ public abstract class CommonUtils {
     public static final byte[] CODE_005;
     public static final byte[] CODE_015;
     public static final byte[] CODE_009;
+    public static final as0 ADS_SELECTOR_14;
+    public static final as0 ADS_SELECTOR_26;
+    public static final sb0 ADS_CALLBACK_9;
+    public static final sb0 ADS_CALLBACK_22;
+    public static final com.google.android.gms.internal.measurement.p0_2 PRIMARY_SLOT;
+    public static final com.google.android.gms.internal.measurement.p0_2 SECONDARY_SLOT;
+    public static final com.google.android.gms.internal.measurement.p0_2 TERTIARY_SLOT;
 
     static {
+        // The third argument counts up from 0 in declaration order.
+        STEP_1_2 = new schema.SchemaStep(1, 2, 0);
+        STEP_3_4 = new schema.SchemaStep(3, 4, 1);
+        STEP_4_5 = new schema.SchemaStep(4, 5, 2);
+        STEP_6_7 = new schema.SchemaStep(6, 7, 3);
+        STEP_7_8 = new schema.SchemaStep(7, 8, 4);
+        STEP_8_9 = new schema.SchemaStep(8, 9, 5);
+        STEP_11_12 = new schema.SchemaStep(11, 12, 6);
+        PRIMARY_SLOT = new com.google.android.gms.internal.measurement.p0_2();
+        SECONDARY_SLOT = new com.google.android.gms.internal.measurement.p0_2();
+        TERTIARY_SLOT = new com.google.android.gms.internal.measurement.p0_2();
+        ADS_SELECTOR_14 = new as0(14);
+        ADS_SELECTOR_26 = new as0(26);
+        ADS_CALLBACK_9 = new sb0(9);
+        ADS_CALLBACK_22 = new sb0(22);
+        APP_SET_ID_FEATURE = new Feature("app_set_id");
+        APP_SET_ID_FEATURES = new Feature[]{APP_SET_ID_FEATURE};
         CODE_015 = new byte[]{48, 49, 53, 0};
         CODE_010 = new byte[]{48, 49, 48, 0};
         CODE_009 = new byte[]{48, 48, 57, 0};
@@ -403,6 +439,15 @@ public abstract class CommonUtils {
         data[4] = (byte)(size >> 16 & 0xff);
         data[5] = (byte)(size >> 8 & 0xff);
         data[6] = (byte)(size & 0xff);
+    }
+
+    public void postFailure(int reason) {
+        // Delivery runs on the main thread, never on the caller.
+        new Handler(Looper.getMainLooper()).post(new dispatch.PendingTask(this, 1, reason));
+    }
+
+    public void postTypeface(Typeface typeface) {
+        new Handler(Looper.getMainLooper()).post(new dispatch.PendingTask(this, 2, typeface));
     }
 
     public abstract void apply(float x, float y, checks.Callback callback);

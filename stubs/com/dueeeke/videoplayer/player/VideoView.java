@@ -6,6 +6,7 @@ package com.dueeeke.videoplayer.player;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
@@ -28,6 +29,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     private int playState = STATE_IDLE;
     private StandardVideoController controller;
     private final SurfaceView surfaceView;
+    private boolean surfaceReady;
 
     public VideoView(Context context) {
         this(context, null);
@@ -71,18 +73,20 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
                 setPlayState(STATE_PLAYBACK_COMPLETED);
             });
             player.setOnErrorListener((mp, what, extra) -> {
+                Log.w("VideoView", "cannot play " + url + ": error " + what + "/" + extra);
                 setPlayState(STATE_ERROR);
                 return true;
             });
             try {
                 player.setDataSource(url);
-                if (surfaceView.getHolder().getSurface().isValid()) {
+                if (surfaceReady) {
                     player.setDisplay(surfaceView.getHolder());
                 }
                 player.prepareAsync();
                 setKeepScreenOn(true);
                 setPlayState(STATE_PREPARING);
             } catch (Exception e) {
+                Log.w("VideoView", "cannot play " + url, e);
                 setPlayState(STATE_ERROR);
             }
         } else if (playState == STATE_PREPARED || playState == STATE_PAUSED || playState == STATE_PLAYBACK_COMPLETED) {
@@ -147,6 +151,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         if (player != null) {
             player.setDisplay(holder);
         }
@@ -158,6 +163,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         if (player != null) {
             player.setDisplay(null);
         }

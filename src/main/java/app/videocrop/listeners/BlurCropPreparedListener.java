@@ -99,7 +99,8 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
             cutView.marginLeft = 0;
             cutView.marginTop = offsetY;
             cutView.marginRight = 0;
-            cutView.marginBottom = offsetY;
+            // An odd pixel of free space goes below, so the box area is the preview's height.
+            cutView.marginBottom = (((act.screenHeight - headerHeight) - bottomHeight) - act.frameHeight) - offsetY;
             cutView.updateCropRect();
             cutView.invalidate();
 

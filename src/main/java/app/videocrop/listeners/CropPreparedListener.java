@@ -91,7 +91,8 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
             cutView.marginLeft = 0;
             cutView.marginTop = offsetY;
             cutView.marginRight = 0;
-            cutView.marginBottom = offsetY;
+            // An odd pixel of free space goes below, so the box area is the preview's height.
+            cutView.marginBottom = freeHeight - offsetY;
             cutView.updateCropRect();
             cutView.invalidate();
 

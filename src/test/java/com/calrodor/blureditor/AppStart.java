@@ -60,7 +60,7 @@ public class AppStart {
     /** What the screen starts by itself, or after a tap on its allow button with the grant given. */
     private static Intent next(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
-        Intent started = shadow.getNextStartedActivity();
+        Intent started = startedScreen(shadow);
         if (started != null) {
             return started;
         }
@@ -76,7 +76,17 @@ public class AppStart {
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        return shadow.getNextStartedActivity();
+        return startedScreen(shadow);
+    }
+
+    /** The last screen started, past the system's permission dialogs; the rest are dropped. */
+    private static Intent startedScreen(ShadowActivity shadow) {
+        Intent started;
+        do {
+            started = shadow.getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        shadow.clearNextStartedActivities();
+        return started;
     }
 
     private static void save(View view, File file) throws Exception {

@@ -24,6 +24,12 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    /** Nothing is ever loaded, so like an empty real AdView it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void pause() {
     }
 

@@ -48,7 +48,7 @@ public class PlayVideoActivityTest {
 
     @Before
     public void makeVideo() throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "calrodor");
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/calrodor");
         video = TestVideo.make(dir, "clip-crop.mp4", 3);
         store = MediaStoreProvider.install();
         store.addVideo(video, "calrodor", 1000L);

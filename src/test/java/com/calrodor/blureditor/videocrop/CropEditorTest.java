@@ -76,7 +76,7 @@ public class CropEditorTest {
         assertEquals(240, preview.height);
         CutView box = editor.cutView;
         assertArrayEquals(new float[]{0, 0, 320, 240}, box.getCutArr(), 0.5f);
-        assertEquals(box.marginTop, box.marginBottom, 0.5f);
+        assertEquals(box.marginTop, box.marginBottom, 1f);
         assertEquals(TestVideo.probe(video).durationMs, editor.durView.duration);
         waitUntil(() -> editor.durView.thumbnailStore.getItemCount() == 10);
         assertEquals(" 00:00:00", editor.cutStartTimeView.getText().toString());

@@ -1,0 +1,49 @@
+package com.calrodor.blureditor.videoblur;
+
+import static com.calrodor.blureditor.videoblur.BlurTestSupport.editorIntent;
+import static com.calrodor.blureditor.videoblur.BlurTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.calrodor.blureditor.videocrop.CutBlurSquareView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import testutil.MediaScannerThatCompletes;
+
+/**
+ * The square editor's blurred preview (androidx.activity.j_2's capture-and-blur task, run by the
+ * square's refresh timer): the frame under the box blurred on the blur tab, the chosen colour on
+ * the colour tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaScannerThatCompletes.class, TextureViewWithFrame.class})
+public class SquarePreviewTest {
+
+    @Test
+    public void theSquareShowsTheBlurredFrameThenThePlainColour() throws Exception {
+        File video = BlurTestSupport.video("preview.mp4", 320, 240);
+        BlurColorVideoActivity editor = Robolectric.buildActivity(BlurColorVideoActivity.class,
+                editorIntent(BlurColorVideoActivity.class, video)).setup().get();
+        CutBlurSquareView square = editor.cutBlurView;
+        waitUntil(() -> square.getVisibility() == View.VISIBLE && square.bitmap != null);
+        // The checkerboard under the box is only black and white; blurred, its middle is grey.
+        int middle = square.bitmap.getPixel(square.bitmap.getWidth() / 2, square.bitmap.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 40 && Color.red(middle) < 215);
+
+        editor.colorButton.performClick();
+        square.bitmap = null;
+        waitUntil(() -> square.bitmap != null);
+        assertEquals((int) (editor.textureView.getWidth() / square.scaleFactor), square.bitmap.getWidth());
+        assertEquals(BlurColorVideoActivity.defaultColor, square.bitmap.getPixel(square.bitmap.getWidth() / 2, square.bitmap.getHeight() / 2));
+    }
+}
