@@ -15,10 +15,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        if (home.isDestroyed()) {
-            nativeAd.destroy();
-            return;
-        }
         if (home.nativeAd != null) {
             home.nativeAd.destroy();
         }

@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.ListIterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.identifier.AdIdTimeoutThread;
+import app.core.ImmutableArrayList;
 import app.flatbuffers.Table;
 import app.keypath.CompositeKey;
 import app.keypath.KeyPath;
@@ -115,6 +118,39 @@ public class LibraryPartsTest {
         int expected = 31 * (31 * 'a' + "name".hashCode()) + "tag".hashCode();
         assertEquals(expected, CompositeKey.combineHash('a', "name", "tag"));
         assertEquals(expected, new CompositeKey(new ArrayList(), 'a', 2.0, "tag", "name").hashCode());
+    }
+
+    @Test
+    public void immutableListGivesReadOnlySubListViewsOverTheSameElements() {
+        ImmutableArrayList letters = new ImmutableArrayList() {
+            final String[] items = {"a", "b", "c", "d", "e"};
+            public Object get(int index) { return items[index]; }
+            public int size() { return items.length; }
+        };
+        assertSame(letters, letters.subList(0, 5));
+        ImmutableArrayList middle = letters.subList(1, 4);
+        assertEquals(Arrays.asList("b", "c", "d"), new ArrayList<>(middle));
+        ImmutableArrayList inner = middle.subList(1, 3);
+        assertEquals(Arrays.asList("c", "d"), Arrays.asList(inner.toArray(new String[0])));
+        assertEquals(2, middle.indexOf("d"));
+        ListIterator it = middle.listIterator(3);
+        assertEquals("d", it.previous());
+        assertEquals(2, it.nextIndex());
+        try {
+            middle.subList(2, 4);
+            fail("sub-list past the view's end");
+        } catch (IndexOutOfBoundsException expected) {
+        }
+        try {
+            it.remove();
+            fail("iterator removed");
+        } catch (UnsupportedOperationException expected) {
+        }
+        try {
+            middle.add("x");
+            fail("list grew");
+        } catch (UnsupportedOperationException expected) {
+        }
     }
 
     @Test

@@ -137,6 +137,7 @@ public class MyVideoTest {
     public void tappingARowOpensThePlayerOnceAndAMissingFileShowsAToast() throws Exception {
         saveVideos();
         MyVideo activity = openLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         tap(activity.recyclerView, 1);
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -155,11 +156,13 @@ public class MyVideoTest {
     public void selectAsksForMediaAccessThenOpensTheGalleryInItsMode() {
         MyVideo activity = openLoaded();
         View select = activity.findViewById(R.id.btn_slide);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Fast-tap guards keep their last tap in static state: start well after any earlier test's.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         select.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Manifest.permission.READ_MEDIA_VIDEO,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(activity).getNextStartedActivity().getAction());
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);

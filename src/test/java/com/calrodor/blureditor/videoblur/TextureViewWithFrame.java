@@ -18,12 +18,12 @@ public class TextureViewWithFrame extends ShadowView {
     protected Bitmap getBitmap() {
         int w = Math.max(1, realView.getWidth());
         int h = Math.max(1, realView.getHeight());
-        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                frame.setPixel(x, y, ((x / 8 + y / 8) % 2 == 0) ? Color.BLACK : Color.WHITE);
+                pixels[y * w + x] = ((x / 8 + y / 8) % 2 == 0) ? Color.BLACK : Color.WHITE;
             }
         }
-        return frame;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

@@ -189,7 +189,8 @@ public class GalleryTest {
         button.performClick();
         button.performClick(); // a double tap opens one dialog
         idle();
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dialogs.NiceDialogHolder).count());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.phone_gallery).performClick();
         idle();

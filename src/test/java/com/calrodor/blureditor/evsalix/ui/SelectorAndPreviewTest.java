@@ -137,6 +137,7 @@ public class SelectorAndPreviewTest {
         activity.pager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals(2, store.count());
 
