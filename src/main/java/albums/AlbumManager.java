@@ -48,8 +48,8 @@ public final class AlbumManager {
         LinkedHashMap<String, AlbumItem> folders = new LinkedHashMap<>();
         AlbumItem all = null;
         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
-                MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT};
+                MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DISPLAY_NAME};
         try (Cursor c = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Video.Media.DATE_MODIFIED + " DESC")) {
             while (c != null && c.moveToNext()) {
@@ -58,13 +58,13 @@ public final class AlbumManager {
                     continue;
                 }
                 Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, c.getLong(0));
-                Photo photo = new Photo(c.getString(2), uri, path, c.getInt(4), c.getInt(5));
+                Photo photo = new Photo(c.getString(5), uri, path, c.getInt(2), c.getInt(3));
                 if (all == null) {
                     all = new AlbumItem(context.getString(R.string.gallery_all_videos), uri);
                     albums.add(all);
                 }
                 all.photos.add(photo);
-                String folder = c.getString(3);
+                String folder = c.getString(4);
                 if (folder == null) {
                     continue;
                 }

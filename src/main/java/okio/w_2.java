@@ -16,6 +16,11 @@ public final class w_2 {
         return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date(millis));
     }
 
+    /** Throws NullPointerException when the value is null (a system service the code relies on). */
+    public static void m(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
     /** Size in bytes of a folder and everything under it. */
     public static long E(File directory) {
         long size = 0;

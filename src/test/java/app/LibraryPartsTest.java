@@ -28,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.identifier.AdIdTimeoutThread;
+import app.core.AppSettings;
+import app.core.Configs;
+import app.core.DataSource;
 import app.core.ImmutableArrayList;
+import app.core.ServiceLocator;
 import app.flatbuffers.Table;
 import app.keypath.CompositeKey;
 import app.keypath.KeyPath;
@@ -151,6 +155,19 @@ public class LibraryPartsTest {
             fail("list grew");
         } catch (UnsupportedOperationException expected) {
         }
+    }
+
+    @Test
+    public void serviceLocatorWiresItsSuppliersOnceFromTheApplication() {
+        ServiceLocator.instance = null;
+        ServiceLocator locator = ServiceLocator.getInstance(RuntimeEnvironment.getApplication());
+        assertSame(locator, ServiceLocator.getInstance(RuntimeEnvironment.getApplication()));
+        dispatch.Composite app = locator.applicationSupplier.get();
+        assertSame(RuntimeEnvironment.getApplication(), app.first);
+        assertSame(locator.settingsProvider.get(), app.second);
+        assertSame(RuntimeEnvironment.getApplication(), ((AppSettings) app.second).source);
+        assertSame(Configs.DEFAULT, app.third);
+        assertTrue(locator.firebaseDataCollectionModeHolderSupplierProvider.get() instanceof DataSource);
     }
 
     @Test

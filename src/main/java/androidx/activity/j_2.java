@@ -9,13 +9,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.Toolbar;
@@ -33,19 +36,31 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import anim.AnimationTask;
+import anim.ResultListener;
+import anim.TaskResult;
+import autoscroll.ListAutoScroller;
+import androidx.core.widget.ListViewCompat;
+import autoscroll.ScrollRamp;
 import app.evsalix.ClickListenerIndexed;
 import checks.KotlinNullChecks;
 import app.videocrop.listeners.BlurCropPreparedListener;
 import app.videocrop.listeners.CropPreparedListener;
+import drawable.AnimatedDrawableContainer;
 import app.blur.listeners.BlurColorUpdateRunnable;
 import app.blur.listeners.BlurSizeLogRunnable;
 import app.blur.listeners.FaceBlurPreparedListener;
 import app.blur.listeners.PickerChangeListener;
+import logging.DefaultLogger;
+import logging.LoggerHolder;
 import preview.MediaDeleteAction;
 import tasks.BackgroundTasks;
 import ui.ButtonStyler;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
 
 /**
  * Multiplexed Runnable: u picks which task run() performs and v is the object that task acts on;
@@ -62,6 +77,45 @@ public final class j_2 implements Runnable {
     public j_2(int u, Object v) {
         this.u = u;
         this.v = v;
+    }
+
+    // Delivers a finished result; failures go to the failure listeners or are logged once when none exist.
+    private void d() {
+        // Nothing to deliver until a result has been set.
+        if (((AnimationTask) this.v).result == null) {
+            return;
+        }
+        TaskResult taskResult = ((AnimationTask) this.v).result;
+        Object value = taskResult.value;
+        // A non-null value counts as success; only a null value sends the exception down the
+        // failure path.
+        if (value != null) {
+            AnimationTask.notifySuccess((AnimationTask) this.v, value);
+            return;
+        }
+        AnimationTask animationTask = (AnimationTask) this.v;
+        Throwable exception = taskResult.exception;
+        synchronized (animationTask) {
+            // Listeners are copied first so one of them can add or remove listeners during its
+            // callback without breaking the loop.
+            ArrayList listeners = new ArrayList(animationTask.failureListeners);
+            if (listeners.isEmpty()) {
+                LoggerHolder.instance.getClass();
+                // The shared set of logged messages makes this warning appear at most once per
+                // process, however many tasks fail without a listener.
+                HashSet loggedMessages = DefaultLogger.loggedMessages;
+                if (loggedMessages.contains("Lottie encountered an error but no failure listener was added:")) {
+                    return;
+                }
+                Log.w("LOTTIE", "Lottie encountered an error but no failure listener was added:", exception);
+                loggedMessages.add("Lottie encountered an error but no failure listener was added:");
+                return;
+            }
+            Iterator it = listeners.iterator();
+            while (it.hasNext()) {
+                ((ResultListener) it.next()).onResult(exception);
+            }
+        }
     }
 
     /**
@@ -171,11 +225,71 @@ public final class j_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.u) {
+            case 1:
+                AnimatedDrawableContainer drawableContainer = (AnimatedDrawableContainer) this.v;
+                drawableContainer.animate(true);
+                drawableContainer.invalidateSelf();
+                return;
             case 3:
                 ((Toolbar) this.v).showOverflowMenu();
                 return;
             case 5:
                 ((View) this.v).setNestedScrollingEnabled(true);
+                return;
+            case 7:
+                ListAutoScroller autoScroller = (ListAutoScroller) this.v;
+                if (autoScroller.animating) {
+                    if (autoScroller.needsReset) {
+                        autoScroller.needsReset = false;
+                        ScrollRamp ramp = autoScroller.scroller;
+                        ramp.getClass();
+                        // A reset restarts the ramp at the current time with no stop time set.
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        ramp.startTime = currentAnimationTimeMillis;
+                        ramp.stopTime = -1L;
+                        ramp.deltaTime = currentAnimationTimeMillis;
+                        ramp.stopValue = 0.5f;
+                    }
+                    ScrollRamp activeRamp = autoScroller.scroller;
+                    // The scroll stops once the ramp-down period after stopTime has passed, or
+                    // when there is nothing left to scroll.
+                    boolean rampFinished = activeRamp.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > activeRamp.stopTime + activeRamp.rampDownDuration;
+                    if (rampFinished || !autoScroller.shouldAnimate()) {
+                        autoScroller.animating = false;
+                        return;
+                    }
+                    // A cancel event is sent once, so the target ends its own touch handling
+                    // before the list is scrolled by code.
+                    if (autoScroller.needsCancel) {
+                        autoScroller.needsCancel = false;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        autoScroller.target.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                    }
+                    // deltaTime 0 means the ramp was never started, so no time step can be
+                    // measured.
+                    if (activeRamp.deltaTime == 0) {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+                    long now = AnimationUtils.currentAnimationTimeMillis();
+                    float rampValue = activeRamp.valueAt(now);
+                    long elapsed = now - activeRamp.deltaTime;
+                    activeRamp.deltaTime = now;
+                    // The step is elapsed time times an eased factor times velocity. The factor 4v
+                    // - 4v² peaks at 1 when v is 0.5. Example: 16 ms with v 0.5 and velocity 1
+                    // gives 16 pixels.
+                    int deltaY = (int) (elapsed * (rampValue * 4.0f + -4.0f * rampValue * rampValue) * activeRamp.targetVelocityY);
+                    ListViewCompat.scrollListBy(autoScroller.listView, deltaY);
+                    View scrollTarget = autoScroller.target;
+                    // Posting itself again makes this task repeat on every animation frame until
+                    // the checks above stop it.
+                    ViewCompat.postOnAnimation(scrollTarget, this);
+                    return;
+                }
+                return;
+            case 16:
+                d();
                 return;
             case 17:
                 MediaDeleteAction deleteAction = (MediaDeleteAction) ((j_2) this.v).v;

@@ -6,11 +6,13 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
-import java.util.Objects;
+
+import okio.w_2;
+
+import sizing.LayoutListener;
 
 /**
  * Works out a view's target width and height for image loading, excluding padding.
@@ -22,7 +24,7 @@ public final class SizeDeterminer {
     public static Integer screenSize = null;
     public final View view;
     public final ArrayList callbacks = new ArrayList();
-    public ViewTreeObserver.OnPreDrawListener callback;
+    public LayoutListener callback;
 
     public SizeDeterminer(View view) {
         this.view = view;
@@ -52,7 +54,7 @@ public final class SizeDeterminer {
         Context context = view.getContext();
         if (screenSize == null) {
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
-            Objects.requireNonNull(windowManager);
+            w_2.m(windowManager);
             Display display = windowManager.getDefaultDisplay();
             Point displaysize = new Point();
             display.getSize(displaysize);

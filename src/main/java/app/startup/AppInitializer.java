@@ -2,10 +2,11 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.tracing.Trace;
+
+import androidx.startup.StartupException;
 
 import androidx.startup.Initializer;
-import androidx.startup.StartupException;
-import androidx.tracing.Trace;
 import com.onesignal.R;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public final class AppInitializer {
                     if (startupMarker.equals(value)) {
                         Class<?> clazz = Class.forName(key);
                         // Classes that don't implement Initializer are skipped silently. A name
-                        // with no matching class aborts the pass through StartupException.
+                        // with no matching class aborts the pass through q_2.
                         if (Initializer.class.isAssignableFrom(clazz)) {
                             pendingClasses.add(clazz);
                         }
@@ -105,7 +106,7 @@ public final class AppInitializer {
 
                     try {
                         // Needs a no-argument constructor. Any failure here or in create is
-                        // rethrown wrapped in StartupException.
+                        // rethrown wrapped in q_2.
                         Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
 
                         List dependencies = initializer.dependencies();

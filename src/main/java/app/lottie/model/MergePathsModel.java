@@ -1,5 +1,6 @@
 package app.lottie.model;
 
+
 import y2.s_2;
 
 public final class MergePathsModel implements ContentModel {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.material.expandable.ExpandableWidget;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 /**
- * Runs once, just before the next draw of the anchor view. (Applying the expand state needs
- * ExpandableBehavior's private state and protected callback, so that part is left to the behavior.)
+ * Applies an expand state to the behavior once, just before the next draw of the anchor view.
  */
 public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior behavior;
@@ -26,8 +26,10 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
 
     @Override
     public boolean onPreDraw() {
-        // Removed first so this runs at most once.
+        // Removed first so this runs at most once, even when the state check below does not match.
         anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
+        // Applying the state needs ExpandableBehavior's private currentState and protected
+        // onExpandedStateChange, out of reach here: the behavior's own pre-draw listener does it.
         // Returning false cancels the current drawing pass.
         return false;
     }

@@ -205,7 +205,8 @@ public class CutBlurView extends View {
         this.cropLeft = 0 + this.marginLeft;
         this.cropTop = 0 + this.marginTop;
         if (videoWidth > videoHeight) {
-            if (getRectWidth() > getRectHeight()) {
+            // The box takes the area's full height when its width then still fits.
+            if (videoWidth * getRectHeight() / videoHeight <= getRectWidth()) {
                 this.cropBottom = viewHeight - this.marginBottom;
                 // This is a width taken from the left margin but stored as an absolute right edge,
                 // so marginLeft is not added here. For example, a 1920x1080 video in a 900 px tall
@@ -229,11 +230,12 @@ public class CutBlurView extends View {
             // This is the width the area's full height would need at the video's ratio. For
             // example, a 720x1280 video in a 1600 px tall area gives 1600*720/1280 = 900.
             int fittedWidth = getRectHeight() * videoWidth / videoHeight;
-            this.cropBottom = videoHeight * getRectWidth() / videoWidth + this.marginTop;
             if (fittedWidth >= getRectWidth()) {
                 this.cropRight = getRectWidth();
+                this.cropBottom = videoHeight * getRectWidth() / videoWidth + this.marginTop;
             } else {
                 this.cropRight = fittedWidth;
+                this.cropBottom = viewHeight - this.marginBottom;
             }
         }
         invalidate();

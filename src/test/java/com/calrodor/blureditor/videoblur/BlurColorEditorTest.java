@@ -55,8 +55,7 @@ public class BlurColorEditorTest {
     @Before
     public void open() throws Exception {
         video = BlurTestSupport.video("square.mp4", 320, 240);
-        editor = Robolectric.buildActivity(BlurColorVideoActivity.class,
-                editorIntent(BlurColorVideoActivity.class, video)).setup().get();
+        editor = BlurTestSupport.start(BlurColorVideoActivity.class, editorIntent(BlurColorVideoActivity.class, video));
         waitUntil(() -> editor.cutBlurView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }

@@ -3,10 +3,14 @@ package com.calrodor.blureditor.videoblur;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -47,6 +51,22 @@ final class BlurTestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), editor)
                 .putExtra("videoPath", video.getAbsolutePath())
                 .putExtra("rotation", 0);
+    }
+
+    /**
+     * Starts an editor the way a device shows it: its screen is measured and laid out (the first
+     * frame) before the player's "prepared" message, which the player's own thread posts, is
+     * handled; Robolectric would otherwise handle that message before its first layout.
+     */
+    static <T extends Activity> T start(Class<T> editor, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                Robolectric.buildActivity(editor, intent).create();
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        View decor = controller.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; ffmpeg runs take seconds. */

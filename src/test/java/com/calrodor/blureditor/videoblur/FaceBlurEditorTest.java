@@ -55,8 +55,7 @@ public class FaceBlurEditorTest {
     @Before
     public void open() throws Exception {
         video = BlurTestSupport.video("face.mp4", 320, 240);
-        editor = Robolectric.buildActivity(FaceCalroDorActivity.class,
-                editorIntent(FaceCalroDorActivity.class, video)).setup().get();
+        editor = BlurTestSupport.start(FaceCalroDorActivity.class, editorIntent(FaceCalroDorActivity.class, video));
         waitUntil(() -> editor.cutBlurView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }

@@ -46,15 +46,21 @@ final class EditorTestSupport {
                 .putExtra("rotation", 0);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; ffmpeg runs take seconds. */
+    /**
+     * Runs the main looper (and its clock, a frame at a time) until the condition holds; the
+     * first frame, which lays the screen out, runs before the player's probe can report back.
+     */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
     }
 

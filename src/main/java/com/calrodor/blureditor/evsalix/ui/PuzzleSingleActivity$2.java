@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.t4_2;
 import dialogs.NiceDialogBuilder;
 import dialogs.NiceDialogHolder;
 
-import clicks.ClickFilter;
+import throttle.TagThrottle;
 
 import app.ads.CancelClickListener;
 
@@ -29,9 +29,9 @@ public final class PuzzleSingleActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Taps that ClickFilter reports as a double click under this key are dropped, so one burst
+        // Taps that TagThrottle reports as throttled under this key are dropped, so one burst
         // of taps opens one dialog.
-        if (ClickFilter.isDoubleClick("PuzzleSingleActivity")) {
+        if (TagThrottle.isThrottled("PuzzleSingleActivity")) {
             return;
         }
 

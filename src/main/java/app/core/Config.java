@@ -1,0 +1,5 @@
+package app.core;
+
+/** A configuration ApplicationSupplier hands on (Configs.DEFAULT). */
+public final class Config {
+}
