@@ -12,7 +12,10 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import app.videocrop.listeners.StoragePaths;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,8 +30,15 @@ final class BlurTestSupport {
     private BlurTestSupport() {
     }
 
-    /** A 3 s clip with sound of the given size, registered with the media shadows. */
+    /**
+     * A 3 s clip with sound of the given size, registered with the media shadows. Also host setup:
+     * the editors' save folder is a static path taken once per test JVM (a device's external
+     * storage never moves), while Robolectric gives each test its own; the test's external storage
+     * is pointed back at the folder's root so FileProvider finds the saved file.
+     */
     static File video(String name, int width, int height) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(StoragePaths.blurDirectory).getParentFile().getParentFile().toPath());
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in");
         dir.mkdirs();
         File video = new File(dir, name);

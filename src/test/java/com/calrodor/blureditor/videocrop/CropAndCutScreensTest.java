@@ -1,7 +1,6 @@
 package com.calrodor.blureditor.videocrop;
 
 import static com.calrodor.blureditor.videocrop.EditorTestSupport.drag;
-import static com.calrodor.blureditor.videocrop.EditorTestSupport.editorIntent;
 import static com.calrodor.blureditor.videocrop.EditorTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +17,6 @@ import com.calrodor.blureditor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -44,8 +42,7 @@ public class CropAndCutScreensTest {
     }
 
     private CropVideoActivity openCropScreen(File video) throws InterruptedException {
-        CropVideoActivity screen = Robolectric.buildActivity(CropVideoActivity.class,
-                editorIntent(CropVideoActivity.class, video)).setup().get();
+        CropVideoActivity screen = EditorTestSupport.open(CropVideoActivity.class, video);
         waitUntil(() -> screen.cropView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return screen;
@@ -113,8 +110,7 @@ public class CropAndCutScreensTest {
     @Test
     public void cutScreenOpensAndItsTrimHandlesMoveLabelsAndPlayerThenNextAndBack() throws Exception {
         File video = EditorTestSupport.video();
-        CutVideo screen = Robolectric.buildActivity(CutVideo.class, editorIntent(CutVideo.class, video))
-                .setup().get();
+        CutVideo screen = EditorTestSupport.open(CutVideo.class, video);
         waitUntil(() -> screen.rangeEndRaw > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1.0f, screen.speedRatio, 0f);

@@ -1,12 +1,12 @@
 package com.calrodor.blureditor.videocrop;
 
 import static com.calrodor.blureditor.videocrop.EditorTestSupport.drag;
-import static com.calrodor.blureditor.videocrop.EditorTestSupport.editorIntent;
 import static com.calrodor.blureditor.videocrop.EditorTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +24,10 @@ import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -51,19 +51,18 @@ public class CropEditorTest {
     @Before
     public void open() throws Exception {
         video = EditorTestSupport.video();
-        editor = Robolectric.buildActivity(BlurCropVideoActivity.class,
-                editorIntent(BlurCropVideoActivity.class, video)).setup().get();
+        editor = EditorTestSupport.open(BlurCropVideoActivity.class, video);
         waitUntil(() -> editor.cutView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private File saveAndWaitForPlayer() throws InterruptedException {
         editor.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(PlayVideoActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(editor.outputPath, next[0].getStringExtra("video_path"));
+        assertSame(editor.progressDialog, ShadowDialog.getLatestDialog());
         assertFalse(editor.progressDialog.isShowing());
         return new File(editor.outputPath);
     }

@@ -3,16 +3,20 @@ package com.calrodor.blureditor.videocrop;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,6 +48,22 @@ final class EditorTestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), editor)
                 .putExtra("videoPath", video.getAbsolutePath())
                 .putExtra("rotation", 0);
+    }
+
+    /**
+     * Opens an editor on a video the way a device shows it: the first layout is done before the
+     * player's answer is handled. (Robolectric handles messages in the order threads post them,
+     * and ffprobe can answer before the screen's first frame; a sync barrier holds the answer
+     * back until that frame has run, as a real decoder's slower start does.)
+     */
+    static <T extends Activity> T open(Class<T> editor, File video) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = ReflectionHelpers.callInstanceMethod(queue, "postSyncBarrier");
+        T activity = Robolectric.buildActivity(editor, editorIntent(editor, video)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        ReflectionHelpers.callInstanceMethod(queue, "removeSyncBarrier",
+                ReflectionHelpers.ClassParameter.from(int.class, barrier));
+        return activity;
     }
 
     /**
