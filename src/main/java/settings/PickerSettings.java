@@ -19,8 +19,11 @@ public final class PickerSettings {
     public static boolean useOriginal;
     /** Items picked before the gallery opens (none). */
     public static ArrayList<Object> selectedItems;
-    /** Loads the gallery's thumbnails; installed by app.core.CommonUtils.installProvider. */
-    public static ImageEngine imageEngine;
+    /**
+     * Loads the gallery's thumbnails; installed by app.core.CommonUtils.installProvider, and the
+     * same engine when a gallery screen is started without home.
+     */
+    public static ImageEngine imageEngine = ImageEngine.getInstance();
 
     private PickerSettings() {
     }
