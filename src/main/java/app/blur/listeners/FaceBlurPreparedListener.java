@@ -44,9 +44,9 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             // This is the preview height when the video is fitted to the screen width. For
             // example, 1920x1080 on a 1080px screen gives 1080*1080/1920 = 607. A zero video width
             // would throw here, and the outer catch would silently end setup.
-            faceCalroDorActivity.previewHeight = (faceCalroDorActivity.cropY * faceCalroDorActivity.screenWidth) / faceCalroDorActivity.cropX;
+            faceCalroDorActivity.unusedA = (faceCalroDorActivity.cropY * faceCalroDorActivity.screenWidth) / faceCalroDorActivity.cropX;
             ViewGroup.LayoutParams layoutParams = faceCalroDorActivity.textureView.getLayoutParams();
-            layoutParams.height = faceCalroDorActivity.previewHeight;
+            layoutParams.height = faceCalroDorActivity.unusedA;
             layoutParams.width = faceCalroDorActivity.screenWidth;
             faceCalroDorActivity.textureView.setLayoutParams(layoutParams);
             VideoInfo info = com.bumptech.glide.e_2.x(faceCalroDorActivity.videoPath);
@@ -57,32 +57,32 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             // i2 is the vertical space left after subtracting the cut/speed panel and the action
             // bar. Both heights are 0 if those views are not laid out yet.
             int i2 = (faceCalroDorActivity.screenHeight - height) - height2;
-            faceCalroDorActivity.previewWidth = faceCalroDorActivity.screenWidth;
+            faceCalroDorActivity.unusedB = faceCalroDorActivity.screenWidth;
             // If the width-fitted height does not fit, the preview is fitted to the height instead
             // and its width is scaled down to keep the aspect ratio.
-            if (faceCalroDorActivity.previewHeight > i2) {
-                faceCalroDorActivity.previewHeight = i2;
-                faceCalroDorActivity.previewWidth = (faceCalroDorActivity.cropX * i2) / faceCalroDorActivity.cropY;
+            if (faceCalroDorActivity.unusedA > i2) {
+                faceCalroDorActivity.unusedA = i2;
+                faceCalroDorActivity.unusedB = (faceCalroDorActivity.cropX * i2) / faceCalroDorActivity.cropY;
                 ViewGroup.LayoutParams layoutParams2 = faceCalroDorActivity.videoLayout.getLayoutParams();
-                layoutParams2.width = faceCalroDorActivity.previewWidth;
+                layoutParams2.width = faceCalroDorActivity.unusedB;
                 layoutParams2.height = i2;
                 faceCalroDorActivity.videoLayout.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = faceCalroDorActivity.cutBlurView.getLayoutParams();
-                layoutParams3.width = faceCalroDorActivity.previewWidth;
+                layoutParams3.width = faceCalroDorActivity.unusedB;
                 layoutParams3.height = i2;
                 faceCalroDorActivity.cutBlurView.setLayoutParams(layoutParams3);
                 ViewGroup.LayoutParams layoutParams4 = faceCalroDorActivity.textureView.getLayoutParams();
-                layoutParams4.width = faceCalroDorActivity.previewWidth;
+                layoutParams4.width = faceCalroDorActivity.unusedB;
                 layoutParams4.height = i2;
                 faceCalroDorActivity.textureView.setLayoutParams(layoutParams4);
             } else {
                 // The static videoWidth and videoHeight are only updated in the branch that fits
                 // the screen width.
-                FaceCalroDorActivity.videoWidth = faceCalroDorActivity.previewWidth;
-                FaceCalroDorActivity.videoHeight = faceCalroDorActivity.previewHeight;
+                FaceCalroDorActivity.videoWidth = faceCalroDorActivity.unusedB;
+                FaceCalroDorActivity.videoHeight = faceCalroDorActivity.unusedA;
             }
             // Equal top and bottom margins centre the crop overlay vertically in the free space.
-            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.previewHeight) / 2;
+            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.unusedA) / 2;
             CutBlurView cutBlurView = faceCalroDorActivity.cutBlurView;
             cutBlurView.marginLeft = 0;
             cutBlurView.marginTop = i3;

@@ -3,7 +3,11 @@ package app.blur.listeners;
 import android.media.MediaPlayer;
 
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
+import com.dueeeke.videoplayer.player.VideoView;
+
 import app.evsalix.ClickListenerIndexed;
+import player.PlaybackController;
+import player.PlaybackOwner;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   public final int mode;
@@ -17,7 +21,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   @Override
   public final void onPrepared(MediaPlayer mp) {
     switch (mode) {
-      // Mode 0 is the editor preview.
+      // Mode 0 is the editor preview; any other mode is the generic player path.
       case 0:
         // Editor preview is ready: set up the trimming seek bar range
         SurfaceStateCallback callback = (SurfaceStateCallback) target;
@@ -33,6 +37,16 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         editor.seekBar.setProgressMinDiff(0);
         return;
       default:
+        PlaybackController controller = (PlaybackController) target;
+        VideoView videoView = (VideoView) (PlaybackOwner) controller.owner;
+        videoView.setPlayState(2);
+        long seek = videoView.G;
+        // A saved position is restored only when it is positive; zero means starting from the
+        // beginning.
+        if (seek > 0) {
+          videoView.seekTo(seek);
+        }
+        controller.handlePrepared();
         return;
     }
   }

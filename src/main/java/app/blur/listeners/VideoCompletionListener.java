@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
+import com.dueeeke.videoplayer.player.VideoView;
 
 /**
  * One completion listener for two players. kind picks the branch and fixes the type owner must
@@ -11,7 +12,7 @@ import com.calrodor.blureditor.videoblur.EditVideoActivity;
  */
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    // 0: editor preview players.
+    // 0: editor preview players, otherwise: the video player's event listener.
     public final int kind;
     public final Object owner;
 
@@ -36,6 +37,14 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 editor.playButton.setImageResource(R.drawable.play_unpress_btn);
                 break;
             default:
+                // In this branch owner must be a j5.f_2 whose v is a VideoView.
+                j5.f_2 ctrl = (j5.f_2) context;
+                j5.a_2 eventListener = ctrl.v;
+                VideoView playerView = (VideoView) eventListener;
+                // The screen may sleep again once playback ends.
+                playerView.setKeepScreenOn(false);
+                playerView.G = 0L;
+                playerView.setPlayState(5);
                 break;
         }
     }

@@ -21,6 +21,8 @@ import com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity;
 import com.calrodor.blureditor.myvideo.MyVideo;
 
 import org.junit.Before;
+
+import testutil.StaticState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import albums.AlbumManager;
 import app.videocrop.listeners.StoragePaths;
-import clicks.ClickGuard;
 import dialogs.NiceDialogBuilder;
 import settings.PickerSettings;
 import testutil.MediaStoreProvider;
@@ -47,10 +47,7 @@ public class HomeScreenTest {
     @Before
     public void freshLogAndClickGuard() throws Exception {
         ShadowLog.clear();
-        // The tap guard keeps the last tap's clock time, and each test's clock starts again.
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        StaticState.reset();
     }
 
     private static void idle(long millis) {

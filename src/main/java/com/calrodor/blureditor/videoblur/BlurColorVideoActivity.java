@@ -106,7 +106,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public FrameLayout mainFrame;
 
     public int videoDuration;
-    public int previewWidth, previewHeight;
+    /** Preview size fitted in the free space: reservedIntJ0 the height, reservedIntO the width. */
+    public int reservedIntJ0, reservedIntO;
     public int seekOffset;
     /**
      * Static fields keep their values across instances of this activity and can be read by other

@@ -58,6 +58,8 @@ import helpers.ViewInsetsHelper;
 
 import app.evsalix.ClickListenerIndexed;
 
+import java.io.File;
+
 public class EditVideoActivity extends AppCompatActivity {
 
     public int screenWidth = 0;
@@ -175,6 +177,8 @@ public class EditVideoActivity extends AppCompatActivity {
             videoPath = getIntent().getExtras().getString("videoPath");
         } catch (Exception e2) {
         }
+        // The export writes into the app's folder, made here as the other editors make it.
+        new File(outputDirectory).mkdirs();
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         display.getHeight();

@@ -69,7 +69,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     public int screenWidth;
     public int screenHeight;
     public int rotation = 0;
-    public int previewWidth, previewHeight;
+    /** Preview size fitted in the free space: unusedA the height, unusedB the width. */
+    public int unusedA, unusedB;
     public Button squareButton, landscapeButton, originalButton, portraitButton, freeButton, univisionButton, ultrawideButton, ratio43Button, ratio32Button, ratio23Button, ratio54Button, ratio45Button, ratio75Button, ratio57Button, ratio21Button, ratio12Button, whatsappButton;
     public CutBlurView cutBlurView;
     public TextView blurRadiusText;

@@ -29,6 +29,8 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
+
+import testutil.StaticState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +57,8 @@ public class MyVideoTest {
     private File small;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        StaticState.reset();
         store = MediaStoreProvider.install();
         ShadowPausedAsyncTask.overrideExecutor(backgroundWork::add);
     }

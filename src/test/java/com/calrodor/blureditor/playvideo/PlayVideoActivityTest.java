@@ -27,6 +27,8 @@ import com.calrodor.blureditor.R;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.junit.Before;
+
+import testutil.StaticState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,7 @@ public class PlayVideoActivityTest {
 
     @Before
     public void makeVideo() throws Exception {
+        StaticState.reset();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/calrodor");
         video = TestVideo.make(dir, "clip-crop.mp4", 3);
         store = MediaStoreProvider.install();

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import testutil.StaticState;
 import testutil.TestVideo;
 
 /** Shared steps of the blur editor tests: a test video, the editor's intent, waiting, frames. */
@@ -37,6 +38,7 @@ final class BlurTestSupport {
      * is pointed back at the folder's root so FileProvider finds the saved file.
      */
     static File video(String name, int width, int height) throws Exception {
+        StaticState.reset();
         ShadowEnvironment.setExternalStorageDirectory(
                 new File(StoragePaths.blurDirectory).getParentFile().getParentFile().toPath());
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in");

@@ -51,7 +51,7 @@ public class EditVideoActivityTest {
         editor = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
         createSurface(editor.playSurface);
         createSurface(editor.previewSurface);
-        shadowOf(editor.previewPlayer).invokePreparedListener();
+        shadowOf(editor.previewPlayer).getOnPreparedListener().onPrepared(editor.previewPlayer);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

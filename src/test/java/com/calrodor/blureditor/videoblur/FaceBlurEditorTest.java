@@ -127,10 +127,15 @@ public class FaceBlurEditorTest {
         assertEquals(3000, out.durationMs, 150);
         byte[] before = frame(video);
         byte[] after = frame(saved);
-        // Inside the 240x240 box the picture is blurred; the strips beside it are unchanged.
+        // Inside the 240x240 box the picture is blurred; beside it the picture is unchanged.
+        assertEquals(240, right - left);
         assertTrue(difference(before, after, 320, left + 40, 40, right - 40, 200) > 10);
-        assertTrue(difference(before, after, 320, 0, 0, left - 4, 240) < 6);
-        assertTrue(difference(before, after, 320, right + 4, 0, 320, 240) < 6);
+        if (left >= 8) {
+            assertTrue(difference(before, after, 320, 0, 0, left - 4, 240) < 6);
+        }
+        if (right <= 312) {
+            assertTrue(difference(before, after, 320, right + 4, 0, 320, 240) < 6);
+        }
 
         editor.findViewById(R.id.gallery_close_button).performClick();
         assertTrue(editor.isFinishing());

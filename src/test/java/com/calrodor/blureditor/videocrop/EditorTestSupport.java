@@ -15,8 +15,11 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.videocrop.listeners.StoragePaths;
 
 import java.io.File;
 import java.time.Duration;
@@ -57,6 +60,10 @@ final class EditorTestSupport {
      * back until that frame has run, as a real decoder's slower start does.)
      */
     static <T extends Activity> T open(Class<T> editor, File video) {
+        // The app keeps its folder (StoragePaths) in a static made once per process, while
+        // Robolectric gives each test a new external storage: storage is pointed back at it.
+        File storage = new File(StoragePaths.blurDirectory).getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         MessageQueue queue = Looper.getMainLooper().getQueue();
         int barrier = ReflectionHelpers.callInstanceMethod(queue, "postSyncBarrier");
         T activity = Robolectric.buildActivity(editor, editorIntent(editor, video)).setup().get();

@@ -26,6 +26,8 @@ import com.calrodor.blureditor.gallery.FolderList;
 import com.calrodor.blureditor.gallery.Videowise;
 
 import org.junit.Before;
+
+import testutil.StaticState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,7 @@ public class GalleryTest {
 
     @Before
     public void setUp() throws Exception {
+        StaticState.reset();
         store = MediaStoreProvider.install();
         PickerSettings.imageEngine = ImageEngine.getInstance();
         PuzzleSingleActivity.galleryMode = 1;

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.calrodor.blureditor.R;
 
 import org.junit.Before;
+
+import testutil.StaticState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ public class SelectorAndPreviewTest {
 
     @Before
     public void setUp() throws Exception {
+        StaticState.reset();
         store = MediaStoreProvider.install();
         PickerSettings.imageEngine = ImageEngine.getInstance();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
