@@ -71,6 +71,8 @@ public class EditVideoActivityTest {
     }
 
     private TestVideo export() throws Exception {
+        // Output names carry a time stamp to the second: exports a second apart get their own file.
+        Thread.sleep(1100);
         editor.findViewById(R.id.btn_gallery).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);

@@ -40,7 +40,7 @@ import testutil.TestVideo;
 
 /** The face blur editor on a real 3 s 320x240 clip: open, blur preview, ratios, radius, save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MediaScannerThatCompletes.class, TextureViewWithFrame.class})
+@Config(shadows = MediaScannerThatCompletes.class)
 public class FaceBlurEditorTest {
     private static final int[] RATIO_BUTTONS = {R.id.btn_original, R.id.btn_square, R.id.btn_landscape,
             R.id.btn_portrait, R.id.btn_univision, R.id.btn_ultrawide, R.id.btn_43, R.id.btn_32, R.id.btn_23,

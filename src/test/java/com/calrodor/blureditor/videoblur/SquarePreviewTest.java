@@ -26,7 +26,7 @@ import testutil.MediaScannerThatCompletes;
  * the colour tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MediaScannerThatCompletes.class, TextureViewWithFrame.class})
+@Config(shadows = MediaScannerThatCompletes.class)
 public class SquarePreviewTest {
 
     @Test

@@ -1,4 +1,4 @@
-package com.calrodor.blureditor.videoblur;
+package testutil;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -6,14 +6,16 @@ import android.view.TextureView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowTextureView;
 
 /**
  * Test host setup: Robolectric renders no video into a TextureView. This shadow hands out, as the
- * current frame, a black-and-white checkerboard of the view's size (8 px squares).
+ * current frame, a black-and-white checkerboard of the view's size (8 px squares). It is set for
+ * every test in robolectric.properties: Robolectric shares one sandbox between test classes, and a
+ * shadow of a class it already shadows must be the same in all of them.
  */
 @Implements(TextureView.class)
-public class TextureViewWithFrame extends ShadowView {
+public class TextureViewWithFrame extends ShadowTextureView {
     @Implementation
     protected Bitmap getBitmap() {
         int w = Math.max(1, realView.getWidth());
