@@ -13,7 +13,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Closing just finishes the editor activity.
-    activity.finish();
+    // Closing goes the way Back does: both players are released, then the editor finishes.
+    activity.onBackPressed();
   }
 }

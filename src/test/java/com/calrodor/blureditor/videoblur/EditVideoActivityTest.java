@@ -199,6 +199,7 @@ public class EditVideoActivityTest {
         assertEquals(3000, onColour.durationMs, 150);
 
         editor.findViewById(R.id.gallery_closeBtn).performClick();
+        assertTrue(editor.released);
         assertTrue(editor.isFinishing());
         open("back.mp4", 320, 240);
         editor.onBackPressed();
