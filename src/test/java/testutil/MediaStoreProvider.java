@@ -89,6 +89,9 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
+        if (uri.getPath().contains("thumbnails")) {
+            return null; // no thumbnails are kept: callers fall back to the file itself
+        }
         Cursor c = db.query("video", projection, where(uri, selection), selectionArgs, null, null,
                 sortOrder);
         c.setNotificationUri(getContext().getContentResolver(), uri);
