@@ -2,6 +2,7 @@ package com.bumptech.glide.load.engine.executor;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +25,14 @@ public final class InlineGlideExecutor extends AbstractExecutorService {
 
     @Override
     public void execute(Runnable command) {
-        main.post(command);
+        // As on Glide's own threads, whose default strategy logs what a load throws.
+        main.post(() -> {
+            try {
+                command.run();
+            } catch (RuntimeException e) {
+                Log.w("InlineGlideExecutor", "load failed", e);
+            }
+        });
     }
 
     @Override
