@@ -132,8 +132,6 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "copy",
               "-strict",
               "experimental",
-              "-ss",
-              start,
               "-t",
               end,
               lopOut
@@ -192,8 +190,6 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "copy",
               "-strict",
               "experimental",
-              "-ss",
-              start,
               "-t",
               end,
               lopOut
@@ -273,8 +269,6 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "copy",
               "-strict",
               "experimental",
-              "-ss",
-              start,
               "-t",
               end,
               lopOut

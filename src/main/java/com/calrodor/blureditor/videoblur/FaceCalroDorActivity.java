@@ -493,7 +493,6 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                     "-map", "0:a",
                     "-c:a", "copy",
                     "-strict","experimental",
-                    "-ss", String_startime,
                     "-t",String_duration,
                     "-preset","ultrafast",
 

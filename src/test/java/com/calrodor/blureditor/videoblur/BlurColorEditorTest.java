@@ -4,6 +4,7 @@ import static com.calrodor.blureditor.videoblur.BlurTestSupport.editorIntent;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.frame;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.pixel;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.waitUntil;
+import static com.calrodor.blureditor.videocrop.EditorTestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -26,6 +27,7 @@ import android.widget.Button;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 import com.calrodor.blureditor.videocrop.CutBlurSquareView;
+import com.calrodor.blureditor.videocrop.DurView;
 import com.github.gzuliyujiang.colorpicker.BrightnessGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorPicker;
@@ -138,12 +140,16 @@ public class BlurColorEditorTest {
     }
 
     @Test
-    public void saveOnTheBlurTabPutsTheVideoOnItsBlurredCopy() throws Exception {
+    public void saveOnTheBlurTabPutsTheTrimmedVideoOnItsBlurredCopy() throws Exception {
+        DurView trim = editor.durationView;
+        drag(trim, 1, trim.getHeight() / 2f, trim.getWidth() / 2f, trim.getHeight() / 2f);
+        assertEquals(" 00:00:01", editor.cutStartText.getText().toString());
         TestVideo out = TestVideo.probe(saveAndWaitForPlayer());
         int side = editor.mainFrame.getWidth();
         assertEquals(side, out.width);
         assertEquals(side, out.height);
-        assertEquals(3000, out.durationMs, 150);
+        // Trimmed from 1.5 s: whole seconds 1 to 3.
+        assertEquals(2000, out.durationMs, 150);
         editor.findViewById(R.id.gallery_close_button).performClick();
         assertTrue(editor.isFinishing());
     }
@@ -162,7 +168,7 @@ public class BlurColorEditorTest {
         int side = editor.mainFrame.getWidth();
         assertEquals(side, out.width);
         assertEquals(3000, out.durationMs, 150);
-        int corner = pixel(frame(saved), out.width, 2, 2);
+        int corner = pixel(frame(saved, 1), out.width, 2, 2);
         assertTrue(Color.red(corner) > 220 && Color.green(corner) < 40 && Color.blue(corner) < 40);
     }
 

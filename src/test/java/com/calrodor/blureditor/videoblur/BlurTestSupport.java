@@ -93,9 +93,9 @@ final class BlurTestSupport {
         }
     }
 
-    /** The frame at 1 s of a video as RGB bytes, three per pixel, row by row. */
-    static byte[] frame(File video) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-ss", "1", "-i", video.getAbsolutePath(),
+    /** The frame at the given second of a video as RGB bytes, three per pixel, row by row. */
+    static byte[] frame(File video, int second) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-ss", "" + second, "-i", video.getAbsolutePath(),
                 "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = p.getInputStream()) {

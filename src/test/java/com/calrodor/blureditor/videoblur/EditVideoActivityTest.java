@@ -184,10 +184,12 @@ public class EditVideoActivityTest {
 
         open("modes.mp4", 320, 240);
         editor.findViewById(R.id.btn_blur_none).performClick();
+        editor.seekBar.setLeftProgress(1000);
+        editor.seekBar.setRightProgress(3000);
         TestVideo overItself = export();
         assertEquals(320, overItself.width);
         assertEquals(320, overItself.height);
-        assertEquals(3000, overItself.durationMs, 150);
+        assertEquals(2000, overItself.durationMs, 150);
 
         editor.findViewById(R.id.btnBackground).performClick();
         float cell = editor.colorPicker.getWidth() / 10f;
@@ -196,7 +198,7 @@ public class EditVideoActivityTest {
         TestVideo onColour = export();
         assertEquals(720, onColour.width);
         assertEquals(720, onColour.height);
-        assertEquals(3000, onColour.durationMs, 150);
+        assertEquals(2000, onColour.durationMs, 150);
 
         editor.findViewById(R.id.gallery_closeBtn).performClick();
         assertTrue(editor.released);

@@ -4,6 +4,7 @@ import static com.calrodor.blureditor.videoblur.BlurTestSupport.difference;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.editorIntent;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.frame;
 import static com.calrodor.blureditor.videoblur.BlurTestSupport.waitUntil;
+import static com.calrodor.blureditor.videocrop.EditorTestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import android.view.View;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 import com.calrodor.blureditor.videocrop.CutBlurView;
+import com.calrodor.blureditor.videocrop.DurView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,8 +110,11 @@ public class FaceBlurEditorTest {
     }
 
     @Test
-    public void saveBlursTheBoxOnlyAndOpensThePlayerAndCloseFinishes() throws Exception {
+    public void saveBlursTheBoxOfTheTrimmedClipAndOpensThePlayerAndCloseFinishes() throws Exception {
         editor.findViewById(R.id.btn_square).performClick();
+        DurView trim = editor.durView;
+        drag(trim, 1, trim.getHeight() / 2f, trim.getWidth() / 2f, trim.getHeight() / 2f);
+        assertEquals(" 00:00:01", editor.cutStartText.getText().toString());
         float[] b = editor.cutBlurView.getCutArr();
         int left = Math.round(b[0]);
         int right = Math.round(b[2]);
@@ -124,9 +129,10 @@ public class FaceBlurEditorTest {
         TestVideo out = TestVideo.probe(saved);
         assertEquals(320, out.width);
         assertEquals(240, out.height);
-        assertEquals(3000, out.durationMs, 150);
-        byte[] before = frame(video);
-        byte[] after = frame(saved);
+        // Trimmed from 1.5 s: whole seconds 1 to 3, so the saved second 1 is the source's second 2.
+        assertEquals(2000, out.durationMs, 150);
+        byte[] before = frame(video, 2);
+        byte[] after = frame(saved, 1);
         // Inside the 240x240 box the picture is blurred; beside it the picture is unchanged.
         assertEquals(240, right - left);
         assertTrue(difference(before, after, 320, left + 40, 40, right - 40, 200) > 10);

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import testutil.TestVideo;
 
 /** Shared steps of the editor tests: a test video, the editor's intent, waiting and dragging. */
-final class EditorTestSupport {
+public final class EditorTestSupport {
     private EditorTestSupport() {
     }
 
@@ -92,7 +92,7 @@ final class EditorTestSupport {
     }
 
     /** A finger put down at (x1, y1), moved to (x2, y2) and lifted, in the view's coordinates. */
-    static void drag(View view, float x1, float y1, float x2, float y2) {
+    public static void drag(View view, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
