@@ -76,12 +76,8 @@ public class NotificationPermission extends Activity implements RationaleCallbac
         } else {finish();}
     }
 
-    /**
-     * On API 33+ this also includes READ_MEDIA_AUDIO, which BlurPermission.PERMISSIONS does not
-     * request.
-     */
     public static final String[] MEDIA_PERMISSIONS = Build.VERSION.SDK_INT >= 33 ? new String[]{
-        Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES} :
+        Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES} :
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override

@@ -99,8 +99,12 @@ public class StartScreensTest {
         assertTrue(denied.isFinishing());
         assertEquals(null, shadowOf(denied).getNextStartedActivity());
 
+        // Only what the media permission screen asks for is granted.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(NotificationPermission.MEDIA_PERMISSIONS);
+        shadowOf(app).grantPermissions(BlurPermission.PERMISSIONS);
+        NotificationPermission refused = Robolectric.buildActivity(NotificationPermission.class).setup().get();
+        refused.onRequestPermissionsResult(7, NotificationPermission.POST_PERMISSIONS, new int[]{DENIED});
+        assertEquals(BlurHome.class.getName(), nextStarted(refused));
         NotificationPermission back = Robolectric.buildActivity(NotificationPermission.class).setup().get();
         back.onBackPressed();
         assertEquals(BlurHome.class.getName(), nextStarted(back));
