@@ -63,10 +63,25 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                 // Empty or missing files are skipped, since a length of 0 is returned for both.
                 if (new File(videoPath).length() > 0) {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(videoPath);
-                    // Metadata key 9 is parsed as milliseconds; a missing value makes
-                    // Long.parseLong throw and end the task.
-                    int durationMs = (int) Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                    String durationText;
+                    try {
+                        mediaMetadataRetriever.setDataSource(videoPath);
+                        durationText = mediaMetadataRetriever.extractMetadata(9);
+                    } catch (RuntimeException e) {
+                        durationText = null;
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    // A file the retriever cannot read, or one without a duration, is skipped
+                    // like an empty one.
+                    if (durationText == null) {
+                        continue;
+                    }
+                    // Metadata key 9 is parsed as milliseconds.
+                    int durationMs = (int) Long.parseLong(durationText);
                     // format the duration as hh:mm:ss
                     int hours = durationMs / 3600000;
                     // Minutes are total minutes; the hour part is removed later with % 60. For

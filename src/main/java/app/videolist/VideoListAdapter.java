@@ -47,8 +47,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The size is read from disk on every bind, so a file that has changed or is gone shows
         // its current size or 0B.
         vh.descText1.setText(" " + item.durationText + "   |   " + getVideoFileSize(item.path));
-        // Throws when the path has no dot, since lastIndexOf returns -1; the result is never used.
-        String path = item.path.substring(item.path.lastIndexOf("."));
+        // The extension after the last dot (the whole path when it has none); it is never used.
+        String path = item.path.substring(item.path.lastIndexOf(".") + 1);
         // Any failure while loading the thumbnail is swallowed, leaving the icon as it was.
         try {
             RequestManager glideRequestManager = Glide.with(ImageView_fileList_fileType.getContext());

@@ -130,6 +130,25 @@ public class MyVideoTest {
     }
 
     @Test
+    public void aVideoWithoutDurationIsSkippedAndOneWithoutExtensionListed() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "calrodor");
+        folder.mkdirs();
+        File noExtension = new File(folder, "1000-blur");
+        File unreadable = new File(folder, "2000-blur.mp4");
+        for (File file : new File[]{noExtension, unreadable}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[10]);
+            }
+            store.addVideo(file, "calrodor", 1000L);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(noExtension.getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        MyVideo activity = openLoaded();
+        assertEquals(1, activity.videoAdapter.getItemCount());
+        assertEquals("1000-blur", rowText(activity.recyclerView, 0, R.id.tv_videoName));
+    }
+
+    @Test
     public void withNoSavedVideoTheCreatePanelShows() {
         MyVideo activity = openLoaded();
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
