@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,8 +23,12 @@ public final class RateAppListener implements View.OnClickListener {
         // installed build.
         Uri uri =
                 Uri.parse("market://details?id=" + activity.getPackageName());
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        // The dialog is closed only after the store intent has been started.
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException unused) {
+            // No store app on the device: there is nothing to open.
+        }
+        // The dialog is closed after the store intent has been started, or found unhandled.
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.calrodor.blureditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,11 @@ public final class MarketRateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + this.convertListener.home.getPackageName());
         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-        this.convertListener.home.startActivity(goToMarket);
+        try {
+            this.convertListener.home.startActivity(goToMarket);
+        } catch (ActivityNotFoundException unused) {
+            // No store app on the device: there is nothing to open.
+        }
         this.dialog.dismissDialog(false, false);
     }
 }

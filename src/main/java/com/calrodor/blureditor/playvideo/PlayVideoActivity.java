@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -235,26 +236,28 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
         new File(this.videoPath).length();
         File file = new File(this.videoPath);
-        // Going through an int fails for files of 2 GB or more, and the exception is not caught
-        // here.
-        Log.e("==File Size", "===" + Integer.parseInt(String.valueOf(file.length())));
-        Log.e("==File Size", "===" + formatFileSize((long) Integer.parseInt(String.valueOf(file.length()))));
+        Log.e("==File Size", "===" + file.length());
+        Log.e("==File Size", "===" + formatFileSize(file.length()));
         final File finalFile = file;
         final File infoFile = new File(this.videoPath);
         // Metadata failures leave duration and resolution null, so the info dialog shows them
         // empty.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.videoPath);
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
 
             int parseInt = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
             int parseInt2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-            mediaMetadataRetriever.release();
             // Minutes and leftover seconds, e.g. 125,000 ms gives "02:05".
             this.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong)))});
             this.resolution = parseInt + "x" + parseInt2;
         } catch (Exception e2) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         this.adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         try {
@@ -278,7 +281,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                         @Override
                         public final void convert(t4_2 holder, NiceDialogHolder dialog) {
                             holder.G(R.id.txt_location, videoPath);
-                            holder.G(R.id.txt_size, "" + formatFileSize((long) Integer.parseInt(String.valueOf(finalFile.length()))));
+                            holder.G(R.id.txt_size, "" + formatFileSize(finalFile.length()));
                             String str = "";
                             if (infoFile != null) {
                                 try {
@@ -347,6 +350,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 // The result comes back to the handler registered in the constructor.
                 launcher.launch(intentSenderrequest);
 
+            } else {
+                // Any other failure is shown, as no prompt can ask for the delete.
+                Toast.makeText(this, R.string.delete_failed, Toast.LENGTH_SHORT).show();
             }
 
         }

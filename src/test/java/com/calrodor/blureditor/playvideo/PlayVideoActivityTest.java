@@ -33,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
 
 import testutil.MediaStoreProvider;
@@ -105,6 +107,18 @@ public class PlayVideoActivityTest {
         dialog.findViewById(R.id.yes).performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aVideoOf2GbOpensAndShowsItsSize() throws Exception {
+        File big = new File(video.getParentFile(), "big.mp4");
+        try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
+            sparse.setLength(1L << 31);
+        }
+        PlayVideoActivity activity = open(big).get();
+        activity.findViewById(R.id.gallery_information).performClick();
+        assertEquals("2.1 GB", text(shownDialog(activity), R.id.txt_size));
+        big.delete();
     }
 
     @Test
@@ -197,6 +211,15 @@ public class PlayVideoActivityTest {
         dialog.findViewById(R.id.tvSave).performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.calrodor.blureditor", rate.getDataString());
+        assertFalse(dialog.isShowing());
+
+        // With no store app, rate still closes the dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.onBackPressed();
+        Dialog noStore = ShadowDialog.getLatestDialog();
+        noStore.findViewById(R.id.tvSave).performClick();
+        assertFalse(noStore.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
