@@ -13,9 +13,13 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(MediaScannerConnection.class)
 public class MediaScannerThatCompletes {
+    /** The paths of the last scan asked for. */
+    public static String[] lastPaths;
+
     @Implementation
     protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
             MediaScannerConnection.OnScanCompletedListener callback) {
+        lastPaths = paths;
         for (String path : paths) {
             if (callback != null) {
                 callback.onScanCompleted(path, null);

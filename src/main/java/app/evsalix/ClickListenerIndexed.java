@@ -1,5 +1,6 @@
 package app.evsalix;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -179,10 +181,30 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
     }
 
     /**
-     * Errors are ignored.
+     * The export failed: the progress dialog that onStart opened closes and a toast tells the user.
      */
     @Override
     public final void onError(Throwable th) {
+        Activity activity;
+        ProgressDialog dialog;
+        switch (this.kind) {
+            case 3:
+                activity = ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity;
+                dialog = ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog;
+                break;
+            case 7:
+                activity = (FaceCalroDorActivity) this.target;
+                dialog = ((FaceCalroDorActivity) this.target).progressDialog;
+                break;
+            default:
+                activity = (BlurCropVideoActivity) this.target;
+                dialog = ((BlurCropVideoActivity) this.target).progressDialog;
+                break;
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        Toast.makeText(activity, "Video processing failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -318,21 +340,21 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
                 ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.sendBroadcast(intent);
-                MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new String[]{"file://" + ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
+                MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new String[]{((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
                 return;
             case 7:
                 Log.e("===Fileprovide ==", "==" + FileProvider.getUriForFile((FaceCalroDorActivity) this.target, "com.calrodor.blureditor.provider", new File(((FaceCalroDorActivity) this.target).outputPath)));
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent2.setData(Uri.fromFile(new File(((FaceCalroDorActivity) this.target).outputPath)));
                 ((FaceCalroDorActivity) this.target).sendBroadcast(intent2);
-                MediaScannerConnection.scanFile((FaceCalroDorActivity) this.target, new String[]{"file://" + ((FaceCalroDorActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 2));
+                MediaScannerConnection.scanFile((FaceCalroDorActivity) this.target, new String[]{((FaceCalroDorActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 2));
                 return;
             default:
                 Log.e("===Fileprovide ==", "==" + FileProvider.getUriForFile((BlurCropVideoActivity) this.target, "com.calrodor.blureditor.provider", new File(((BlurCropVideoActivity) this.target).outputPath)));
                 Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent3.setData(Uri.fromFile(new File(((BlurCropVideoActivity) this.target).outputPath)));
                 ((BlurCropVideoActivity) this.target).sendBroadcast(intent3);
-                MediaScannerConnection.scanFile((BlurCropVideoActivity) this.target, new String[]{"file://" + ((BlurCropVideoActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 3));
+                MediaScannerConnection.scanFile((BlurCropVideoActivity) this.target, new String[]{((BlurCropVideoActivity) this.target).outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 3));
                 return;
         }
     }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -62,6 +63,7 @@ public class CropEditorTest {
         waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(PlayVideoActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(editor.outputPath, next[0].getStringExtra("video_path"));
+        assertArrayEquals(new String[]{editor.outputPath}, MediaScannerThatCompletes.lastPaths);
         assertSame(editor.progressDialog, ShadowDialog.getLatestDialog());
         assertFalse(editor.progressDialog.isShowing());
         return new File(editor.outputPath);
@@ -130,6 +132,16 @@ public class CropEditorTest {
 
         editor.findViewById(R.id.gallery_closeBtn).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aFailedSaveClosesTheProgressAndSaysSo() throws Exception {
+        video.delete();
+        editor.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Video processing failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
