@@ -31,8 +31,10 @@ import ads.identifier.AdIdTimeoutThread;
 import app.core.AppSettings;
 import app.core.Configs;
 import app.core.DataSource;
+import app.core.DataSourceSupplier;
 import app.core.ImmutableArrayList;
 import app.core.ServiceLocator;
+import app.core.ServiceProvider;
 import app.flatbuffers.Table;
 import app.keypath.CompositeKey;
 import app.keypath.KeyPath;
@@ -168,6 +170,8 @@ public class LibraryPartsTest {
         assertSame(RuntimeEnvironment.getApplication(), ((AppSettings) app.second).source);
         assertSame(Configs.DEFAULT, app.third);
         assertTrue(locator.firebaseDataCollectionModeHolderSupplierProvider.get() instanceof DataSource);
+        ServiceProvider service = (ServiceProvider) ((dispatch.Composite) locator.executorSupplierProvider.get()).second;
+        assertSame(locator.appSettingsProvider.get(), ((DataSourceSupplier) service.parts[5]).get().third);
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class ServiceLocator {
       this.applicationSupplier = new ApplicationSupplier(this.applicationHolder, this.settingsProvider);
       // The order of these statements follows dependencies: each provider is built only after the
       // providers it takes.
-      DataSourceSupplier dataSourceSupplier = new DataSourceSupplier(this.firebaseDataCollectionModeHolderSupplierProvider, this.applicationSupplier, this.settingsProvider);
+      DataSourceSupplier dataSourceSupplier = new DataSourceSupplier(this.firebaseDataCollectionModeHolderSupplierProvider, this.applicationSupplier, this.appSettingsProvider);
       ServiceProvider serviceProvider = new ServiceProvider(this.applicationHolder, this.appSettingsProvider, this.settingsProvider, this.delaySupplierProvider, storageProvider, dataSourceSupplier, this.firebaseDataCollectionModeHolderSupplierProvider);
       this.executorSupplierProvider = Providers.cached(new dispatch.Composite(this.settingsProvider, serviceProvider, this.delaySupplierProvider, 28, 0));
     } else {
