@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
 import com.calrodor.blureditor.evsalix.ui.widget.PressedImageView;
+import com.calrodor.blureditor.evsalix.ui.widget.PressedTextView;
 import com.calrodor.blureditor.evsalix.ui.widget.PreviewRecyclerView;
 import com.calrodor.blureditor.slideshow.base.RoundSquareView;
 import com.calrodor.blureditor.slideshow.base.SquareFrameLayout;
@@ -20,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import app.imagetarget.SizeDeterminer;
 
@@ -49,6 +57,25 @@ public class CustomViewsTest {
     }
 
     @Test
+    public void roundSquareDrawsEachFrameAnewAtItsCurrentSize() {
+        RoundSquareView round = new RoundSquareView(activity);
+        round.layout(0, 0, 100, 100);
+        round.setBackgroundColor(Color.RED);
+        assertEquals(Color.RED, drawn(round).getPixel(50, 50));
+        round.setBackgroundColor(Color.TRANSPARENT);
+        assertEquals(Color.TRANSPARENT, drawn(round).getPixel(50, 50));
+        round.setBackgroundColor(Color.RED);
+        round.layout(0, 0, 200, 200);
+        assertEquals(Color.RED, drawn(round).getPixel(150, 150));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap out = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(out));
+        return out;
+    }
+
+    @Test
     public void customTextViewTakesItsFontFromAssets() {
         CustomTextView plain = new CustomTextView(activity, Robolectric.buildAttributeSet().build());
         CustomTextView styled = new CustomTextView(activity, Robolectric.buildAttributeSet()
@@ -63,6 +90,20 @@ public class CustomViewsTest {
         assertEquals(0.97f, image.getScaleX(), 0.001f);
         image.setPressed(false);
         assertEquals(1f, image.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void pressedTextGrowsOnEachPressAndShrinksBack() {
+        PressedTextView text = new PressedTextView(activity);
+        for (int i = 0; i < 2; i++) {
+            text.setPressed(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(1.1f, text.getScaleX(), 0.001f);
+            text.setPressed(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(1f, text.getScaleX(), 0.001f);
+        }
+        assertEquals(2, text.animatorSet.getChildAnimations().size());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class RoundSquareView extends ImageView {
             // Index 1 holds the horizontal corner radius, index 0 the vertical one.
             cornerRadiusX = typedArray.getDimensionPixelSize(1, cornerRadiusX);
             cornerRadiusY = typedArray.getDimensionPixelSize(0, cornerRadiusY);
+            typedArray.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             // Density scaling truncates toward zero, so 5 at density 2.75 gives 13, not 14.
@@ -90,11 +91,13 @@ public class RoundSquareView extends ImageView {
     @Override
     public final void draw(Canvas canvas) {
         // Create the mask bitmap only when necessary
-        if (maskBitmap == null) {
-            // The mask is sized once from the first draw; if the view later changes size it keeps
-            // the old dimensions. A zero width or height at this point makes createBitmap throw.
+        if (maskBitmap == null || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()) {
+            // The mask is sized from the view and made again when the view's size changes. A zero
+            // width or height at this point makes createBitmap throw.
             maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
+        // The previous frame is cleared, so transparent parts of the new content show through.
+        maskBitmap.eraseColor(0);
 
         // Prepare our (destination) canvas
         Canvas maskCanvas = new Canvas(maskBitmap);

@@ -33,14 +33,12 @@ public class PressedTextView extends androidx.appcompat.widget.AppCompatTextView
         super.setPressed(pressed);
         if (isPressed()) {
             pressState = 1;
-            if (animatorSet == null) {
-                animatorSet = new AnimatorSet();
-                // A 5 ms duration makes the scale change close to instant.
-                animatorSet.setDuration(5);
-            }
             // Cancel first so the grow and shrink animations never drive scaleX and scaleY at the
-            // same time.
-            if (animatorSet.isRunning()) animatorSet.cancel();
+            // same time; each press and release gets a new set that holds only its own animators.
+            if (animatorSet != null && animatorSet.isRunning()) animatorSet.cancel();
+            animatorSet = new AnimatorSet();
+            // A 5 ms duration makes the scale change close to instant.
+            animatorSet.setDuration(5);
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(this, "scaleX", 1.0f, scaleFactor);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, scaleFactor);
             animatorSet.play(scaleX).with(scaleY);
@@ -50,12 +48,9 @@ public class PressedTextView extends androidx.appcompat.widget.AppCompatTextView
             // each time.
             if (pressState != 1) return;
             pressState = 2;
-            if (animatorSet == null) {
-                animatorSet = new AnimatorSet();
-                animatorSet.setDuration(5);
-            }
-
-            if (animatorSet.isRunning()) animatorSet.cancel();
+            if (animatorSet != null && animatorSet.isRunning()) animatorSet.cancel();
+            animatorSet = new AnimatorSet();
+            animatorSet.setDuration(5);
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(this, "scaleX", scaleFactor, 1.0f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(this, "scaleY", scaleFactor, 1.0f);
             animatorSet.play(scaleX).with(scaleY);
