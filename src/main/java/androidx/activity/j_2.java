@@ -310,8 +310,8 @@ public final class j_2 implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     PendingIntent deleteIntent;
                     // On API 30+ the system delete-request dialog is used. On API 29 only a
-                    // RecoverableSecurityException gives an action to launch. Any other failure is
-                    // dropped.
+                    // RecoverableSecurityException gives an action to launch. Any other failure
+                    // closes the loading dialog and is shown in a toast.
                     if (sdkInt >= 30) {
                         ArrayList<Uri> uris = new ArrayList<>();
                         uris.add(uri);
@@ -325,6 +325,11 @@ public final class j_2 implements Runnable {
                         IntentSender intentSender = deleteIntent.getIntentSender();
                         KotlinNullChecks.checkNotNull(intentSender, "intentSender");
                         deleteLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
+                    } else {
+                        if (previewActivity.loadingDialog != null && previewActivity.loadingDialog.isShowing()) {
+                            previewActivity.loadingDialog.dismiss();
+                        }
+                        android.widget.Toast.makeText(previewActivity, R.string.delete_failed, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

@@ -41,7 +41,7 @@ public final class SolidFillModel implements ContentModel {
     return "ShapeFill{"
         + "color="
         + ", fillEnabled="
-        + hidden
+        + enabled
         + '}';
   }
 }

@@ -164,6 +164,8 @@ public class BlurHome extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= 23) {
             if (com.bumptech.glide.d_2.f(this, "android.permission.READ_EXTERNAL_STORAGE"))
                 loadVideosIfPermitted();
+        } else {
+            loadVideosIfPermitted();
         }
 
 

@@ -42,7 +42,8 @@ public final class CropVideoOptionClickListener implements View.OnClickListener 
                 PermissionRequester.request(listener.outer.home);
                 return;
             }
-        } else {
+        } else if (!PermissionUtils.hasPermissions(listener.outer.home, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+            // Below Android 6 the permission is granted at install, so the picker opens.
             PermissionRequester.request(listener.outer.home);
             return;
         }

@@ -68,14 +68,12 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
     public final void onLoadFinished( Object oc) {
         Cursor c = (Cursor) oc;
 
-        // A null or empty cursor keeps the previous names and counts, but the adapter is still
-        // refreshed below.
+        // Cleared first so a reload replaces the old totals instead of adding to them; a null or
+        // empty cursor leaves no folders.
+        folderCounts.clear();
+        folderNames.clear();
         if ((c != null) && (c.getCount() > 0) && c.moveToFirst())
         {
-            // Cleared first so a reload replaces the old totals instead of adding to them.
-            folderCounts.clear();
-            folderNames.clear();
-
             while ( ! c.isAfterLast())
             {
                 String n = c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));

@@ -264,8 +264,8 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
 
     @Override
     public final void onPhotoSelected(int position) {
-        // The count is checked before adding. The toast names 100 as the limit.
-        if (selectedPhotos.size() > 100) {
+        // The count is checked before adding, so at most 100 are chosen, the limit the toast names.
+        if (selectedPhotos.size() >= 100) {
             Toast.makeText(getApplicationContext(),
                     getString(R.string.selector_reach_max_image_hint_easy_photos, 100),
                     Toast.LENGTH_SHORT).show();

@@ -92,7 +92,7 @@ public class SelectorAndPreviewTest {
             activity.onPhotoSelected(1);
         }
         activity.onPhotoSelected(1);
-        assertEquals(101, activity.selectedPhotos.size());
+        assertEquals(100, activity.selectedPhotos.size());
         assertEquals("You can pick at most 100 videos", ShadowToast.getTextOfLatestToast());
 
         activity.albumNameView.performClick();

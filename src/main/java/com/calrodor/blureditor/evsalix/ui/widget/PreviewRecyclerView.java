@@ -28,10 +28,11 @@ public class PreviewRecyclerView extends RecyclerView {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent e) {
         // The flag is also tracked here because onInterceptTouchEvent is no longer called once
-        // this view owns the gesture. Only ACTION_UP clears it, so it stays set until the last
-        // finger lifts.
+        // this view owns the gesture. ACTION_UP or ACTION_CANCEL clears it, so it stays set until
+        // the last finger lifts or the gesture is taken away.
         final int action = e.getActionMasked();
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touchInProgress = false;
                 break;
