@@ -1,20 +1,28 @@
 package com.calrodor.blureditor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.calrodor.blureditor.evsalix.ui.widget.PressedImageView;
 import com.calrodor.blureditor.evsalix.ui.widget.PreviewRecyclerView;
 import com.calrodor.blureditor.slideshow.base.RoundSquareView;
 import com.calrodor.blureditor.slideshow.base.SquareFrameLayout;
+import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
+import com.calrodor.blureditor.videocrop.CutBlurView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.imagetarget.SizeDeterminer;
+import app.videocrop.listeners.TaskRunnable;
+import tasks.AppExecutors;
 
 /** The app's small custom views and view helpers (issue 13). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +93,43 @@ public class CustomViewsTest {
         SizeDeterminer sizes = new SizeDeterminer(view);
         assertEquals(80, sizes.getWidth());
         assertEquals(0, sizes.getHeight());
+    }
+
+    /** A blur box measured at the given size (30 px margins, 80 px below) and set to a video size. */
+    private CutBlurView blurBox(int width, int height, int videoWidth, int videoHeight) {
+        CutBlurView box = new CutBlurView(activity);
+        box.measure(exactly(width), exactly(height));
+        box.setVideoSize(videoWidth, videoHeight);
+        return box;
+    }
+
+    @Test
+    public void blurBoxTakesTheVideoRatioFromTheAreasTopLeftCorner() {
+        // A 600x300 view leaves a 540x190 area, a 300x600 view a 240x490 one.
+        assertArrayEquals(new float[]{0, 0, 337, 190}, blurBox(600, 300, 16, 9).getCutArr(), 1);
+        assertArrayEquals(new float[]{0, 0, 190, 190}, blurBox(600, 300, 1, 1).getCutArr(), 1);
+        assertArrayEquals(new float[]{0, 0, 240, 240}, blurBox(300, 600, 1, 1).getCutArr(), 1);
+        assertArrayEquals(new float[]{0, 0, 106, 190}, blurBox(600, 300, 9, 16).getCutArr(), 1);
+        assertArrayEquals(new float[]{0, 0, 240, 426}, blurBox(300, 600, 9, 16).getCutArr(), 1);
+    }
+
+    @Test
+    public void aDetachedBlurBoxNoLongerFollowsItsTargetsLayout() throws Exception {
+        FrameLayout root = new FrameLayout(activity);
+        View target = new View(activity);
+        CutBlurView box = new CutBlurView(activity, Robolectric.buildAttributeSet().build());
+        box.blurredView = target;
+        root.addView(target, new ViewGroup.LayoutParams(200, 200));
+        root.addView(box, new ViewGroup.LayoutParams(200, 200));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.removeView(box);
+        AppExecutors.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        box.bitmap = null;
+        target.getViewTreeObserver().dispatchOnGlobalLayout();
+        AppExecutors.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(box.bitmap);
     }
 }

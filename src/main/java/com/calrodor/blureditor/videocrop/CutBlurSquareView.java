@@ -57,6 +57,7 @@ public class CutBlurSquareView
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     //模糊刷新定时器
     public Timer refreshTimer;
+    public GlobalLayoutListener layoutListener;
 
     public int viewWidth, viewHeight;
     public int targetViewId;
@@ -194,9 +195,8 @@ public class CutBlurSquareView
                         refreshIntervalMs);
             }
         } else {
-            targetView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new GlobalLayoutListener(
-                            9, this));
+            layoutListener = new GlobalLayoutListener(9, this);
+            targetView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 
@@ -207,6 +207,12 @@ public class CutBlurSquareView
             if (refreshTimer != null) {
                 refreshTimer.cancel();
             }
+        }
+        // Like the timer, the layout listener stops here: it is taken off the window's observer,
+        // which holds it, and the next attach adds it again.
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
         }
         // getHandler() can be null once detached, so this call may throw.
         this.getHandler().removeCallbacksAndMessages(null);

@@ -40,6 +40,7 @@ public class CutBlurView extends View {
     public boolean dragWhole;
     public Bitmap bitmap;
     public Timer timer;
+    public GlobalLayoutListener layoutListener;
     public boolean underlying;
     public final ExecutorService executor;
     public int blurredViewId;
@@ -158,9 +159,8 @@ public class CutBlurView extends View {
                 timer.schedule(new BlurRefreshTimerTask(CutBlurView.this, 2), 0, refreshInterval);
             }
         } else {
-            blurredView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new GlobalLayoutListener(10, CutBlurView.this)
-            );
+            layoutListener = new GlobalLayoutListener(10, CutBlurView.this);
+            blurredView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 
@@ -173,6 +173,12 @@ public class CutBlurView extends View {
             if (timer != null) {
                 timer.cancel();
             }
+        }
+        // Like the timer, the layout listener stops here: it is taken off the window's observer,
+        // which holds it, and the next attach adds it again.
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
         }
         // 移除处理程序中的回调和消息
         getHandler().removeCallbacksAndMessages(null);
@@ -208,10 +214,9 @@ public class CutBlurView extends View {
             // The box takes the area's full height when its width then still fits.
             if (videoWidth * getRectHeight() / videoHeight <= getRectWidth()) {
                 this.cropBottom = viewHeight - this.marginBottom;
-                // This is a width taken from the left margin but stored as an absolute right edge,
-                // so marginLeft is not added here. For example, a 1920x1080 video in a 900 px tall
-                // area gives 1920*900/1080 = 1600.
-                this.cropRight = videoWidth * getRectHeight() / videoHeight;
+                // The width is measured from the left margin. For example, a 1920x1080 video in a
+                // 900 px tall area gives 1920*900/1080 = 1600.
+                this.cropRight = videoWidth * getRectHeight() / videoHeight + this.marginLeft;
             } else {
                 this.cropRight = viewWidth - this.marginRight;
                 // The integer division truncates before marginTop is added. For example, a
@@ -221,20 +226,21 @@ public class CutBlurView extends View {
         } else if (videoWidth == videoHeight) {
             // A square video uses the shorter side of the margin area for both width and height.
             if (getRectWidth() >= getRectHeight()) {
-                this.cropRight = getRectHeight();
-                this.cropBottom = this.marginTop + this.cropRight;
+                this.cropRight = getRectHeight() + this.marginLeft;
+                this.cropBottom = this.marginTop + getRectHeight();
             } else {
-                this.cropBottom = this.cropRight = getRectWidth();
+                this.cropRight = getRectWidth() + this.marginLeft;
+                this.cropBottom = getRectWidth() + this.marginTop;
             }
         } else {
             // This is the width the area's full height would need at the video's ratio. For
             // example, a 720x1280 video in a 1600 px tall area gives 1600*720/1280 = 900.
             int fittedWidth = getRectHeight() * videoWidth / videoHeight;
             if (fittedWidth >= getRectWidth()) {
-                this.cropRight = getRectWidth();
+                this.cropRight = getRectWidth() + this.marginLeft;
                 this.cropBottom = videoHeight * getRectWidth() / videoWidth + this.marginTop;
             } else {
-                this.cropRight = fittedWidth;
+                this.cropRight = fittedWidth + this.marginLeft;
                 this.cropBottom = viewHeight - this.marginBottom;
             }
         }
@@ -437,18 +443,19 @@ public class CutBlurView extends View {
                 if (videoWidth > 0 && !dragWhole) {
                     if (dragLeft || dragRight) {
                         // A horizontal drag sets the height from the width. Then the width is
-                        // capped by the height, so the rectangle keeps the video ratio. For
-                        // example, a 16:9 video and a width of 800 give a height of 450.
+                        // capped by the height left above the bottom margin, so the rectangle
+                        // keeps the video ratio. For example, a 16:9 video and a width of 800
+                        // give a height of 450.
                         cropBottom = cropTop + (rectWidth * videoHeight / videoWidth);
 
-                        if (cropRight > cropLeft + (rectHeight * videoWidth / videoHeight)) {
-                            cropRight = cropLeft + (rectHeight * videoWidth / videoHeight);
+                        if (cropRight > cropLeft + ((viewHeight - this.marginBottom - cropTop) * videoWidth / videoHeight)) {
+                            cropRight = cropLeft + ((viewHeight - this.marginBottom - cropTop) * videoWidth / videoHeight);
                         }
                     } else {
                         cropRight = cropLeft + (rectHeight * videoWidth / videoHeight);
 
-                        if (cropBottom > cropTop + (rectWidth * videoHeight / videoWidth)) {
-                            cropBottom = cropTop + (rectWidth * videoHeight / videoWidth);
+                        if (cropBottom > cropTop + ((viewWidth - this.marginRight - cropLeft) * videoHeight / videoWidth)) {
+                            cropBottom = cropTop + ((viewWidth - this.marginRight - cropLeft) * videoHeight / videoWidth);
                         }
                     }
 

@@ -119,6 +119,19 @@ public class CropEditorTest {
     }
 
     @Test
+    public void draggingAnEdgeBackOutGrowsTheBoxAtItsRatio() {
+        editor.findViewById(R.id.btn_square).performClick();
+        CutView box = editor.cutView;
+        float top = box.cropTop;
+        drag(box, 280, top + 120, 200, top + 120);
+        drag(box, 200, top + 120, 280, top + 120);
+        assertArrayEquals(new float[]{40, 0, 280, 240}, box.getCutArr(), 0.5f);
+        drag(box, 160, top + 240, 160, top + 160);
+        drag(box, 160, top + 160, 160, top + 240);
+        assertArrayEquals(new float[]{40, 0, 280, 240}, box.getCutArr(), 0.5f);
+    }
+
+    @Test
     public void saveCropsTheClipIntoTheAppFolderAndOpensThePlayerAndCloseFinishes() throws Exception {
         File saved = saveAndWaitForPlayer();
         assertTrue(saved.getName().endsWith("-crop.mp4"));
