@@ -126,6 +126,14 @@ public final class TaskRunnable implements Runnable {
                                 if (j <= 0) {
                                     j = 0;
                                 }
+                                // The crop must also end inside the frame when it starts at an
+                                // offset.
+                                if (w > sourceBitmap.getWidth() - i) {
+                                    w = sourceBitmap.getWidth() - i;
+                                }
+                                if (h > sourceBitmap.getHeight() - j) {
+                                    h = sourceBitmap.getHeight() - j;
+                                }
                                 if (w <= sourceBitmap.getWidth() && h <= sourceBitmap.getHeight()) {
                                     b3 = Bitmap.createBitmap(sourceBitmap, i, j, w, h);
                                 } else {
@@ -133,8 +141,8 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            // A non-positive width means no usable cut, so the frame is taken
-                            // starting at the clamped offset.
+                            // A non-positive width means no usable cut, so the rest of the frame
+                            // is taken from the clamped offset.
                             int i = (int) l;
                             if (i <= 0) {
                                 i = 0;
@@ -144,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                                 j = 0;
                             }
                             if (sourceBitmap != null) {
-                                b3 = Bitmap.createBitmap(sourceBitmap, i, j, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+                                b3 = Bitmap.createBitmap(sourceBitmap, i, j, sourceBitmap.getWidth() - i, sourceBitmap.getHeight() - j);
                             }
                         }
 
@@ -157,8 +165,9 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // With autoFit the capture is trimmed to this view's window position and size;
-                    // b3 is recycled only after the crop has been made from it.
-                    if (cutBlur.underlying) {
+                    // b3 is recycled only after the crop has been made from it. A texture that
+                    // gave no frame yet leaves b3 null, and nothing is posted.
+                    if (cutBlur.underlying && b3 != null) {
                         int[] location = new int[2];
                         cutBlur.getLocationInWindow(location);
                         Log.e("==", "==" + location[0]);
@@ -386,13 +395,13 @@ public final class TaskRunnable implements Runnable {
                 WakeLockWrapper wrapper = (WakeLockWrapper) payload;
                 synchronized (wrapper.monitor) {
                     // Releases a lock still held at timeout; if it is still held afterwards, the
-                    // count is set to 1 and it is acquired again, leaving a single reference.
+                    // count is set to 1 and it is released once more, so it ends up not held.
                     if (wrapper.isHeld()) {
                         Log.e("WakeLock", String.valueOf(wrapper.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                         wrapper.release();
                         if (wrapper.isHeld()) {
                             wrapper.referenceCount = 1;
-                            wrapper.acquireInternal();
+                            wrapper.release();
                         }
                     }
                 }

@@ -114,6 +114,34 @@ public class CustomViewsTest {
     }
 
     @Test
+    public void blurBoxCapturesItsCutWhereverItStands() {
+        int width = FaceCalroDorActivity.videoWidth;
+        int height = FaceCalroDorActivity.videoHeight;
+        TextureView frame = new TextureView(activity);
+        frame.layout(0, 0, 540, 190);
+        CutBlurView box = new CutBlurView(activity);
+        box.measure(exactly(600), exactly(300));
+        box.blurredView = frame;
+        box.cropLeft += 100;
+        box.cropTop += 50;
+        try {
+            // A video larger than the preview, and one whose size is not known.
+            FaceCalroDorActivity.videoWidth = 1080;
+            FaceCalroDorActivity.videoHeight = 380;
+            new TaskRunnable(0, new TaskRunnable(1, box)).run();
+            assertEquals(88, box.bitmap.getWidth());
+            assertEquals(28, box.bitmap.getHeight());
+            box.bitmap = null;
+            FaceCalroDorActivity.videoWidth = 0;
+            new TaskRunnable(0, new TaskRunnable(1, box)).run();
+            assertEquals(88, box.bitmap.getWidth());
+        } finally {
+            FaceCalroDorActivity.videoWidth = width;
+            FaceCalroDorActivity.videoHeight = height;
+        }
+    }
+
+    @Test
     public void aDetachedBlurBoxNoLongerFollowsItsTargetsLayout() throws Exception {
         FrameLayout root = new FrameLayout(activity);
         View target = new View(activity);
