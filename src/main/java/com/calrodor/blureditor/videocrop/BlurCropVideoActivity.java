@@ -120,10 +120,8 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         int croppedHeight = (int) ((bottom - top) * videoHeight);
         int x = (int) (left * videoWidth);
         int y = (int) (top * videoHeight);
-        // The stored video size is overwritten with the cropped size, so a second crop in the same
-        // session scales against the previous result and not the source file.
-        videoWidth = croppedWidth;
-        videoHeight = croppedHeight;
+        // The stored video size stays the source file's, so a second crop in the same session
+        // scales against the source again.
         outputPath = outputDir + w_2.C(System.currentTimeMillis()) + "-crop.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);

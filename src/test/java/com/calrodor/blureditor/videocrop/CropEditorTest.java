@@ -132,6 +132,15 @@ public class CropEditorTest {
     }
 
     @Test
+    public void aSecondSaveCropsTheSourceAgain() throws Exception {
+        editor.findViewById(R.id.btn_square).performClick();
+        saveAndWaitForPlayer();
+        TestVideo out = TestVideo.probe(saveAndWaitForPlayer());
+        assertEquals(240, out.width);
+        assertEquals(240, out.height);
+    }
+
+    @Test
     public void saveCropsTheClipIntoTheAppFolderAndOpensThePlayerAndCloseFinishes() throws Exception {
         File saved = saveAndWaitForPlayer();
         assertTrue(saved.getName().endsWith("-crop.mp4"));
