@@ -394,9 +394,10 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves releasing the SurfaceTexture to this code instead of the
-        // framework.
-        return false;
+        // The Surface made for this texture is released, and returning true lets the view release
+        // the SurfaceTexture; a new texture brings a new Surface in onSurfaceTextureAvailable.
+        surface.release();
+        return true;
     }
 
     @Override

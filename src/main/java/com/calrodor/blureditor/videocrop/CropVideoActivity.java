@@ -479,8 +479,10 @@ public class CropVideoActivity extends Activity implements
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false keeps the SurfaceTexture alive past this callback.
-        return false;
+        // The Surface made for this texture is released, and returning true lets the view release
+        // the SurfaceTexture; a new texture brings a new Surface in onSurfaceTextureAvailable.
+        surface.release();
+        return true;
     }
 
     @Override

@@ -177,9 +177,8 @@ public class CutVideo extends Activity implements View.OnClickListener, Playback
     }
 
     /**
-     * Formats milliseconds as HH:MM:SS. Minutes are taken mod 60 only when printed, so the padding
-     * check sees the total minutes: 65 minutes prints "01:05", but 5 minutes prints "00:05". For
-     * example, 3723000 ms gives "01:02:03".
+     * Formats milliseconds as HH:MM:SS. Minutes are taken mod 60 for the padding check and the
+     * print alike. For example, 3723000 ms gives "01:02:03".
      */
     public static String formatTime(int millisecond) {
         int hour = millisecond / (1000 * 60 * 60);
@@ -193,7 +192,7 @@ public class CutVideo extends Activity implements View.OnClickListener, Playback
             time += "0";
         }
         time += hour + ":";
-        if (minute < 10) {
+        if (minute % 60 < 10) {
             time += "0";
         }
         time += minute % 60 + ":";
@@ -230,11 +229,13 @@ public class CutVideo extends Activity implements View.OnClickListener, Playback
     }
 
     /**
-     * Returning false leaves the SurfaceTexture for the TextureView to release.
+     * Releases the Surface made for this texture; returning true lets the TextureView release the
+     * SurfaceTexture. A new texture brings a new Surface in onSurfaceTextureAvailable.
      */
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        this.surface.release();
+        return true;
     }
 
     @Override
