@@ -135,6 +135,8 @@ public class CropEditorTest {
     public void aSecondSaveCropsTheSourceAgain() throws Exception {
         editor.findViewById(R.id.btn_square).performClick();
         saveAndWaitForPlayer();
+        // Back from the player a while later: the next file's name (to the second) is a new one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestVideo out = TestVideo.probe(saveAndWaitForPlayer());
         assertEquals(240, out.width);
         assertEquals(240, out.height);
