@@ -136,7 +136,7 @@ public class CropEditorTest {
         editor.findViewById(R.id.btn_square).performClick();
         saveAndWaitForPlayer();
         // Back from the player a while later: the next file's name (to the second) is a new one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
         TestVideo out = TestVideo.probe(saveAndWaitForPlayer());
         assertEquals(240, out.width);
         assertEquals(240, out.height);
