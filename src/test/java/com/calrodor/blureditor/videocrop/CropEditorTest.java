@@ -121,6 +121,30 @@ public class CropEditorTest {
     }
 
     @Test
+    public void draggingAnEdgeBackOutGrowsTheBoxAtItsRatio() {
+        editor.findViewById(R.id.btn_square).performClick();
+        CutView box = editor.cutView;
+        float top = box.cropTop;
+        drag(box, 280, top + 120, 200, top + 120);
+        drag(box, 200, top + 120, 280, top + 120);
+        assertArrayEquals(new float[]{40, 0, 280, 240}, box.getCutArr(), 0.5f);
+        drag(box, 160, top + 240, 160, top + 160);
+        drag(box, 160, top + 160, 160, top + 240);
+        assertArrayEquals(new float[]{40, 0, 280, 240}, box.getCutArr(), 0.5f);
+    }
+
+    @Test
+    public void aSecondSaveCropsTheSourceAgain() throws Exception {
+        editor.findViewById(R.id.btn_square).performClick();
+        saveAndWaitForPlayer();
+        // Back from the player a while later: the next file's name (to the second) is a new one.
+        Thread.sleep(1000);
+        TestVideo out = TestVideo.probe(saveAndWaitForPlayer());
+        assertEquals(240, out.width);
+        assertEquals(240, out.height);
+    }
+
+    @Test
     public void saveCropsTheClipIntoTheAppFolderAndOpensThePlayerAndCloseFinishes() throws Exception {
         File saved = saveAndWaitForPlayer();
         assertTrue(saved.getName().endsWith("-crop.mp4"));
