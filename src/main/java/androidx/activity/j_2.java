@@ -159,13 +159,14 @@ public final class j_2 implements Runnable {
                             if (cropHeight >= bitmap.getHeight()) {
                                 cropHeight = bitmap.getHeight();
                             }
-                            int cropX = (int) left;
+                            // The offset is kept where the crop still ends inside the frame.
+                            int cropX = Math.min((int) left, bitmap.getWidth() - cropWidth);
                             // A negative left or top edge is clamped to 0, because createBitmap
                             // rejects negative offsets.
                             if (cropX <= 0) {
                                 cropX = 0;
                             }
-                            int cropY = (int) top;
+                            int cropY = Math.min((int) top, bitmap.getHeight() - cropHeight);
                             if (cropY <= 0) {
                                 cropY = 0;
                             }
@@ -176,8 +177,8 @@ public final class j_2 implements Runnable {
                             bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight);
                         }
                     } else {
-                        // With no positive crop width the frame is copied at full size from the
-                        // clamped offset.
+                        // With no positive crop width the frame is copied from the clamped
+                        // offset to its right and bottom edges.
                         int cropX = (int) left;
                         if (cropX <= 0) {
                             cropX = 0;
@@ -187,7 +188,7 @@ public final class j_2 implements Runnable {
                             cropY = 0;
                         }
                         if (bitmap != null) {
-                            bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, bitmap.getWidth(), bitmap.getHeight());
+                            bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, bitmap.getWidth() - cropX, bitmap.getHeight() - cropY);
                         }
                     }
                 } else {

@@ -46,4 +46,27 @@ public class SquarePreviewTest {
         assertEquals((int) (editor.textureView.getWidth() / square.scaleFactor), square.bitmap.getWidth());
         assertEquals(BlurColorVideoActivity.defaultColor, square.bitmap.getPixel(square.bitmap.getWidth() / 2, square.bitmap.getHeight() / 2));
     }
+
+    @Test
+    public void aBoxAtTheFramesEdgeOrWithNoWidthIsCapturedFromInsideTheFrame() throws Exception {
+        File video = BlurTestSupport.video("edge.mp4", 320, 240);
+        BlurColorVideoActivity editor = Robolectric.buildActivity(BlurColorVideoActivity.class,
+                editorIntent(BlurColorVideoActivity.class, video)).setup().get();
+        CutBlurSquareView square = editor.cutBlurView;
+        waitUntil(() -> square.getVisibility() == View.VISIBLE && square.bitmap != null);
+        int frameWidth = editor.textureView.getWidth();
+        // The whole frame's width, 40 px in from the left: the capture keeps the frame's width.
+        square.cutLeft += 40;
+        square.cutRight += 40;
+        square.bitmap = null;
+        waitUntil(() -> square.bitmap != null);
+        assertEquals((int) (frameWidth / square.scaleFactor), square.bitmap.getWidth());
+        // No width, 100 px in from the left and 20 px down: the frame from there on.
+        square.cutRight = square.cutLeft = square.leftMargin + 100;
+        square.cutTop += 20;
+        square.bitmap = null;
+        waitUntil(() -> square.bitmap != null);
+        assertEquals((int) ((frameWidth - 100) / square.scaleFactor), square.bitmap.getWidth());
+        assertEquals((int) ((editor.textureView.getHeight() - 20) / square.scaleFactor), square.bitmap.getHeight());
+    }
 }
