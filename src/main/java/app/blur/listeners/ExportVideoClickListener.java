@@ -74,7 +74,9 @@ public final class ExportVideoClickListener implements View.OnClickListener {
     Log.e("y", yy + "");
 
       // Here the crop size and position and the overlay y are fixed numbers, not taken from the
-      // preview layout.
+      // preview layout; a smaller video's band is cut to fit inside it.
+      int bandHeight = Math.min(300, activity.videoHeight);
+      int bandTop = Math.min(200, activity.videoHeight - bandHeight);
       String ss =
           "nullsrc=size="
               + activity.videoWidth
@@ -84,13 +86,13 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               + " [0:v] setpts="
               + "PTS-STARTPTS, "
               + "crop="
-              + 720
+              + Math.min(720, activity.videoWidth)
               + ":"
-              + 300
+              + bandHeight
               + ":"
               + 0
               + ":"
-              + 200
+              + bandTop
               + "[one];"
               + " [1:v] setpts="
               + "PTS-STARTPTS, "
@@ -105,10 +107,10 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               + " [two][three] overlay=shortest=1:x="
               + 0
               + ":y="
-              + 200;
+              + bandTop;
 
       // The same input is opened twice so one copy can be cropped and blurred while the other is
-      // scaled; audio is copied from the first.
+      // scaled; its audio, if it has any, is copied from the first.
       activity.backgroundModes =
           new String[] {
               "-y",
@@ -127,7 +129,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "-filter_complex",
               ss,
               "-map",
-              "0:a",
+              "0:a?",
               "-c:a",
               "copy",
               "-strict",
@@ -185,7 +187,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "-filter_complex",
               fil,
               "-map",
-              "0:a",
+              "0:a?",
               "-c:a",
               "copy",
               "-strict",
@@ -262,7 +264,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               "-filter_complex",
               filter,
               "-map",
-              "0:a",
+              "0:a?",
               "-map",
               "[v1]",
               "-c:a",

@@ -62,8 +62,12 @@ public final class SurfaceStateCallback implements SurfaceHolder.Callback {
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
-                    // Both players are started here, so the first surface must already have been
-                    // created or mediaPlayer is null.
+                    // Both players are started here; the first surface's callback comes first, so
+                    // a null player is one that could not open the video, and the screen closes.
+                    if (activity.previewPlayer == null || activity.mediaPlayer == null) {
+                        activity.finish();
+                        return;
+                    }
                     activity.previewPlayer.start();
 
                     activity.mediaPlayer.start();

@@ -117,8 +117,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public static int selectedMode;
 
     /**
-     * Filled in onCreate from video metadata, with width and height swapped for 90-degree
-     * rotation; other rotations such as 270 leave old values.
+     * Filled in onCreate from video metadata, with width and height swapped for 90- and 270-degree
+     * rotation.
      */
     public static int blurWidth;
     public static int blurHeight;
@@ -333,7 +333,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
                 blurHeight = VHeight;
                 blurWidth = VWidth;
             }
-            if (VRotation == 90) {
+            if (VRotation == 90 || VRotation == 270) {
                 Log.e("2", "=Blur Video Activity=");
                 blurHeight = VWidth;
                 blurWidth = VHeight;

@@ -184,8 +184,7 @@ public class EditVideoActivity extends AppCompatActivity {
         display.getHeight();
         videoUri = Uri.parse(videoPath);
         getWindow().setFormat(0);
-        // If the metadata read fails, videoWidth and videoHeight stay 0. The aspect math below
-        // then divides by zero.
+        // A video whose size can't be read can't be fitted in the frame: the screen closes.
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(EditVideoActivity.videoPath);
@@ -193,6 +192,8 @@ public class EditVideoActivity extends AppCompatActivity {
             videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
             mediaMetadataRetriever.release();
         } catch (Exception e3) {
+            finish();
+            return;
         }
         // Logged at error level so the source dimensions are easy to find in logcat.
         Log.e("Original Video width:", "==" + this.videoWidth);

@@ -125,8 +125,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.videoPath);
             // Keys 18, 19 and 24 are the platform's video width, height and rotation metadata
-            // keys. A missing value makes parseInt throw, the catch swallows it, and the static
-            // sizes stay unchanged.
+            // keys. A missing value makes parseInt throw, and the catch closes the screen.
             int i2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
             int i3 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
             int i4 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(24));
@@ -134,15 +133,14 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             Log.e("Original Video height:", "==" + i3);
             Log.e("degree:", "==" + i4);
             Log.e("1", "=Square Crop Video=" + i4);
-            // Only 0 and 90 degrees are mapped. For 90, width and height swap so sizes match the
-            // displayed orientation. Any other rotation leaves the previous static values in
-            // place.
-            if (i4 == 0) {
+            // For 90 and 270 degrees, width and height swap so sizes match the displayed
+            // orientation.
+            if (i4 == 0 || i4 == 180) {
                 videoWidth = i2;
                 videoHeight = i3;
                 outWidth = i2;
                 outHeight = i3;
-            } else if (i4 == 90) {
+            } else if (i4 == 90 || i4 == 270) {
                 videoWidth = i3;
                 videoHeight = i2;
                 outWidth = i3;
@@ -150,6 +148,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             }
             mediaMetadataRetriever.release();
         } catch (Exception e2) {
+            finish();
+            return;
         }
         this.radiusSeekBar = findViewById(R.id.radius_seekbar);
         // The seek bar and the view both start at 50, so the radius shown and the radius used
@@ -422,10 +422,6 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         // where it was cut.
         int i5 = (int) (((float) this.cropX) * (f_a / ((float) rectWidth)));
         int i6 = (int) (((float) this.cropY) * (f_b / ((float) rectHeight)));
-        // cropX and cropY are overwritten with the crop size here. A second save without resetting
-        // them scales from the previous crop, not from the earlier base size.
-        this.cropX = i3;
-        this.cropY = i4;
         String[] strArr;
         this.outputPath = this.outputDir + w_2.C(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);
@@ -490,7 +486,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                     "-filter_complex",
                     "nullsrc=size="+ outWidth +"x" + outHeight + "[base];[0:v] setpts=PTS-STARTPTS, crop=" + i3 + ":" + i4 + ":" + i5 + ":" + i6 + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + outWidth + "x" + outHeight + "[two]; [one]boxblur="+v_radius+"[blur];[base][blur]overlay=0:0[three]; [two][three] overlay=shortest=1:x=" + i5 + ":y=" + i6,
 
-                    "-map", "0:a",
+                    "-map", "0:a?",
                     "-c:a", "copy",
                     "-strict","experimental",
                     "-t",String_duration,

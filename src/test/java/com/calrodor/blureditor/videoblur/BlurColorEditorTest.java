@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
@@ -183,6 +185,25 @@ public class BlurColorEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(notice.isShowing());
         assertNull(editor.outputPath);
+    }
+
+    @Test
+    public void aVideoWithoutSoundSavesOnBothTabsAndOneTurnedThreeQuartersIsMeasuredUpright() throws Exception {
+        editor = BlurTestSupport.start(BlurColorVideoActivity.class,
+                editorIntent(BlurColorVideoActivity.class, BlurTestSupport.video("silent.mp4", 320, 240, false)));
+        waitUntil(() -> editor.cutBlurView.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int side = editor.mainFrame.getWidth();
+        assertEquals(side, TestVideo.probe(saveAndWaitForPlayer()).width);
+        editor.colorButton.performClick();
+        // Output names carry a time stamp to the second.
+        Thread.sleep(1100);
+        assertEquals(side, TestVideo.probe(saveAndWaitForPlayer()).width);
+
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "270");
+        Robolectric.buildActivity(BlurColorVideoActivity.class, editorIntent(BlurColorVideoActivity.class, video)).create();
+        assertEquals(240, BlurColorVideoActivity.blurWidth);
+        assertEquals(320, BlurColorVideoActivity.blurHeight);
     }
 
     @Test

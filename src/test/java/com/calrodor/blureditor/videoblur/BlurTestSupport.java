@@ -38,6 +38,11 @@ final class BlurTestSupport {
      * is pointed back at the folder's root so FileProvider finds the saved file.
      */
     static File video(String name, int width, int height) throws Exception {
+        return video(name, width, height, true);
+    }
+
+    /** The same clip, with or without sound. */
+    static File video(String name, int width, int height, boolean sound) throws Exception {
         StaticState.reset();
         ShadowEnvironment.setExternalStorageDirectory(
                 new File(StoragePaths.blurDirectory).getParentFile().getParentFile().toPath());
@@ -46,7 +51,7 @@ final class BlurTestSupport {
         File video = new File(dir, name);
         Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
                 "testsrc=size=" + width + "x" + height + ":rate=25", "-f", "lavfi", "-i", "sine", "-t", "3",
-                "-shortest", "-pix_fmt", "yuv420p", video.getAbsolutePath()).inheritIO().start();
+                sound ? "-shortest" : "-an", "-pix_fmt", "yuv420p", video.getAbsolutePath()).inheritIO().start();
         if (p.waitFor() != 0) {
             fail("ffmpeg could not make the test video");
         }

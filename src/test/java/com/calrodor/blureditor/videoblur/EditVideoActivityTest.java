@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import testutil.MediaScannerThatCompletes;
@@ -45,14 +50,21 @@ public class EditVideoActivityTest {
     private EditVideoActivity editor;
 
     private void open(String name, int width, int height) throws Exception {
-        video = BlurTestSupport.video(name, width, height);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class)
-                .putExtra("videoPath", video.getAbsolutePath());
-        editor = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        open(BlurTestSupport.video(name, width, height));
+    }
+
+    private void open(File file) throws Exception {
+        video = file;
+        editor = Robolectric.buildActivity(EditVideoActivity.class, intent(video)).setup().get();
         createSurface(editor.playSurface);
         createSurface(editor.previewSurface);
         shadowOf(editor.previewPlayer).getOnPreparedListener().onPrepared(editor.previewPlayer);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent intent(File video) {
+        return new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath());
     }
 
     private static void createSurface(SurfaceView view) {
@@ -207,5 +219,32 @@ public class EditVideoActivityTest {
         editor.onBackPressed();
         assertTrue(editor.released);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aVideoWhoseSizeOrPictureCannotBeReadClosesTheScreen() throws Exception {
+        File noSize = BlurTestSupport.video("nosize.mp4", 320, 240);
+        ShadowMediaMetadataRetriever.addMetadata(noSize.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, null);
+        assertTrue(Robolectric.buildActivity(EditVideoActivity.class, intent(noSize)).setup().get().isFinishing());
+
+        File unplayable = BlurTestSupport.video("unplayable.mp4", 320, 240);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unplayable.getAbsolutePath()), new IOException("no decoder"));
+        editor = Robolectric.buildActivity(EditVideoActivity.class, intent(unplayable)).setup().get();
+        createSurface(editor.playSurface);
+        createSurface(editor.previewSurface);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aSmallVideoWithoutSoundExportsWithItsBandBlurredOrOnAColour() throws Exception {
+        open(BlurTestSupport.video("silent.mp4", 320, 240, false));
+        TestVideo band = export();
+        assertEquals(320, band.width);
+        assertEquals(240, band.height);
+        editor.findViewById(R.id.btnBackground).performClick();
+        float cell = editor.colorPicker.getWidth() / 10f;
+        touch(editor.colorPicker, MotionEvent.ACTION_DOWN, cell * 4.5f, 5);
+        touch(editor.colorPicker, MotionEvent.ACTION_UP, cell * 4.5f, 5);
+        assertEquals(720, export().width);
     }
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
@@ -160,5 +162,42 @@ public class FaceBlurEditorTest {
         assertFalse(notice.isShowing());
         assertNull(editor.progressDialog);
         assertNull(editor.outputPath);
+    }
+
+    private File save() throws InterruptedException {
+        editor.findViewById(R.id.btn_save).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        return new File(next[0].getStringExtra("video_path"));
+    }
+
+    @Test
+    public void aSecondSaveBlursTheSameBoxAndAVideoWithoutSoundSaves() throws Exception {
+        editor.findViewById(R.id.btn_square).performClick();
+        byte[] once = frame(save(), 1);
+        // Output names carry a time stamp to the second.
+        Thread.sleep(1100);
+        assertTrue(difference(once, frame(save(), 1), 320, 0, 0, 320, 240) < 1);
+
+        File silent = BlurTestSupport.video("silent.mp4", 320, 240, false);
+        editor = BlurTestSupport.start(FaceCalroDorActivity.class, editorIntent(FaceCalroDorActivity.class, silent));
+        waitUntil(() -> editor.cutBlurView.getVisibility() == View.VISIBLE);
+        assertEquals(320, TestVideo.probe(save()).width);
+    }
+
+    @Test
+    public void theSizeIsReadUprightAtEachTurnAndAVideoWithoutOneClosesTheScreen() {
+        String path = video.getAbsolutePath();
+        int[][] sizes = {{180, 320, 240}, {270, 240, 320}};
+        for (int[] size : sizes) {
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "" + size[0]);
+            FaceCalroDorActivity.outWidth = FaceCalroDorActivity.outHeight = 0;
+            Robolectric.buildActivity(FaceCalroDorActivity.class, editorIntent(FaceCalroDorActivity.class, video)).create();
+            assertEquals(size[1], FaceCalroDorActivity.outWidth);
+            assertEquals(size[2], FaceCalroDorActivity.outHeight);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, null);
+        assertTrue(Robolectric.buildActivity(FaceCalroDorActivity.class, editorIntent(FaceCalroDorActivity.class, video))
+                .create().get().isFinishing());
     }
 }
