@@ -515,8 +515,10 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves releasing the SurfaceTexture to the caller, not the view.
-        return false;
+        // The view goes at destroy, after the player is released: the player's surface is
+        // released, and returning true lets the view release the SurfaceTexture.
+        this.surface.release();
+        return true;
     }
 
     @Override

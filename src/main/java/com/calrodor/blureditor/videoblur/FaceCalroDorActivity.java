@@ -285,9 +285,10 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means the SurfaceTexture is not released by the view on destroy, so its
-        // release is left to the owner.
-        return false;
+        // The view goes at destroy, after the player is released: the player's surface is
+        // released, and returning true lets the view release the SurfaceTexture.
+        this.surface.release();
+        return true;
     }
 
     @Override
