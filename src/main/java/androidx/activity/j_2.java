@@ -159,13 +159,14 @@ public final class j_2 implements Runnable {
                             if (cropHeight >= bitmap.getHeight()) {
                                 cropHeight = bitmap.getHeight();
                             }
-                            int cropX = (int) left;
+                            // The offset is kept where the crop still ends inside the frame.
+                            int cropX = Math.min((int) left, bitmap.getWidth() - cropWidth);
                             // A negative left or top edge is clamped to 0, because createBitmap
                             // rejects negative offsets.
                             if (cropX <= 0) {
                                 cropX = 0;
                             }
-                            int cropY = (int) top;
+                            int cropY = Math.min((int) top, bitmap.getHeight() - cropHeight);
                             if (cropY <= 0) {
                                 cropY = 0;
                             }
@@ -176,8 +177,8 @@ public final class j_2 implements Runnable {
                             bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight);
                         }
                     } else {
-                        // With no positive crop width the frame is copied at full size from the
-                        // clamped offset.
+                        // With no positive crop width the frame is copied from the clamped
+                        // offset to its right and bottom edges.
                         int cropX = (int) left;
                         if (cropX <= 0) {
                             cropX = 0;
@@ -187,7 +188,7 @@ public final class j_2 implements Runnable {
                             cropY = 0;
                         }
                         if (bitmap != null) {
-                            bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, bitmap.getWidth(), bitmap.getHeight());
+                            bitmap = Bitmap.createBitmap(bitmap, cropX, cropY, bitmap.getWidth() - cropX, bitmap.getHeight() - cropY);
                         }
                     }
                 } else {
@@ -410,12 +411,12 @@ public final class j_2 implements Runnable {
                     // Tab 1 blurs the video itself as the background. Other tabs put a solid
                     // defaultColor image behind the scaled video.
                     if (1 == blurColorUpdateRunnable.activity.selectedTab) {
-                        strArr = new String[]{"ffmpeg", "-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-filter_complex", "nullsrc=size=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[base]; [0:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoHeight + "x" + blurColorUpdateRunnable.rotation + "[two];[one]boxblur=" + blurRadius + "[blur];[base][blur]overlay=0:0[three]; [three][two] overlay=shortest=1:x=" + blurColorUpdateRunnable.startTime + ":y=" + blurColorUpdateRunnable.endTime, "-map", "0:a", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, blurColorUpdateRunnable.activity.outputPath};
+                        strArr = new String[]{"ffmpeg", "-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-filter_complex", "nullsrc=size=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[base]; [0:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoHeight + "x" + blurColorUpdateRunnable.rotation + "[two];[one]boxblur=" + blurRadius + "[blur];[base][blur]overlay=0:0[three]; [three][two] overlay=shortest=1:x=" + blurColorUpdateRunnable.startTime + ":y=" + blurColorUpdateRunnable.endTime, "-map", "0:a?", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, blurColorUpdateRunnable.activity.outputPath};
                     } else {
                         Bitmap background = Bitmap.createBitmap(blurColorUpdateRunnable.videoWidth, blurColorUpdateRunnable.videoWidth, Bitmap.Config.ARGB_8888);
                         new Canvas(background).drawColor(BlurColorVideoActivity.defaultColor);
                         String backgroundPath = BlurColorVideoActivity.saveTempBackground(blurColorUpdateRunnable.activity, background);
-                        strArr = new String[]{"-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-loop", "1", "-i", backgroundPath, "-filter_complex", "[0:v]scale=" + blurColorUpdateRunnable.videoHeight + ":" + blurColorUpdateRunnable.rotation + "[scaled_video];[1:v]scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[blur_image];[blur_image][scaled_video]overlay=" + blurColorUpdateRunnable.startTime + ":" + blurColorUpdateRunnable.endTime + ", scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[v1]", "-map", "0:a", "-map", "[v1]", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, "-preset", "ultrafast", blurColorUpdateRunnable.activity.outputPath};
+                        strArr = new String[]{"-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-loop", "1", "-i", backgroundPath, "-filter_complex", "[0:v]scale=" + blurColorUpdateRunnable.videoHeight + ":" + blurColorUpdateRunnable.rotation + "[scaled_video];[1:v]scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[blur_image];[blur_image][scaled_video]overlay=" + blurColorUpdateRunnable.startTime + ":" + blurColorUpdateRunnable.endTime + ", scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[v1]", "-map", "0:a?", "-map", "[v1]", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, "-preset", "ultrafast", blurColorUpdateRunnable.activity.outputPath};
                     }
                     Log.e("Length", "==" + strArr.length);
                     FFmpegCommand.runAsync(strArr, new ClickListenerIndexed(3, this));

@@ -117,8 +117,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public static int selectedMode;
 
     /**
-     * Filled in onCreate from video metadata, with width and height swapped for 90-degree
-     * rotation; other rotations such as 270 leave old values.
+     * Filled in onCreate from video metadata, with width and height swapped for 90- and 270-degree
+     * rotation.
      */
     public static int blurWidth;
     public static int blurHeight;
@@ -333,7 +333,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
                 blurHeight = VHeight;
                 blurWidth = VWidth;
             }
-            if (VRotation == 90) {
+            if (VRotation == 90 || VRotation == 270) {
                 Log.e("2", "=Blur Video Activity=");
                 blurHeight = VWidth;
                 blurWidth = VHeight;
@@ -515,8 +515,10 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves releasing the SurfaceTexture to the caller, not the view.
-        return false;
+        // The view goes at destroy, after the player is released: the player's surface is
+        // released, and returning true lets the view release the SurfaceTexture.
+        this.surface.release();
+        return true;
     }
 
     @Override
