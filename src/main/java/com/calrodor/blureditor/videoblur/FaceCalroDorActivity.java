@@ -301,8 +301,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
     @Override
     public final void onSizeChanged(int i2, int i3) {
-        // The DurView reports its range in view units. Those are stored here and converted to
-        // milliseconds in updateTimeLabels.
+        // The DurView reports its range in media milliseconds. Those are stored here and scaled
+        // by zoomLevel in updateTimeLabels.
         this.rangeStart = i2;
         this.rangeEnd = i3;
         updateTimeLabels();
