@@ -120,11 +120,7 @@ public class FaceBlurEditorTest {
         float[] b = editor.cutBlurView.getCutArr();
         int left = Math.round(b[0]);
         int right = Math.round(b[2]);
-        editor.findViewById(R.id.btn_save).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
-        assertEquals(PlayVideoActivity.class.getName(), next[0].getComponent().getClassName());
-        File saved = new File(next[0].getStringExtra("video_path"));
+        File saved = save();
         assertTrue(saved.getName().endsWith("-blur.mp4"));
         assertTrue(saved.getParent().endsWith("DCIM/calrodor"));
         assertFalse(editor.progressDialog.isShowing());
@@ -168,6 +164,7 @@ public class FaceBlurEditorTest {
         editor.findViewById(R.id.btn_save).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(PlayVideoActivity.class.getName(), next[0].getComponent().getClassName());
         return new File(next[0].getStringExtra("video_path"));
     }
 

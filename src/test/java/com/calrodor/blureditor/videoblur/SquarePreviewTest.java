@@ -29,13 +29,18 @@ import testutil.MediaScannerThatCompletes;
 @Config(shadows = MediaScannerThatCompletes.class)
 public class SquarePreviewTest {
 
-    @Test
-    public void theSquareShowsTheBlurredFrameThenThePlainColour() throws Exception {
-        File video = BlurTestSupport.video("preview.mp4", 320, 240);
+    private static BlurColorVideoActivity openWithSquareCaptured(String name) throws Exception {
+        File video = BlurTestSupport.video(name, 320, 240);
         BlurColorVideoActivity editor = Robolectric.buildActivity(BlurColorVideoActivity.class,
                 editorIntent(BlurColorVideoActivity.class, video)).setup().get();
+        waitUntil(() -> editor.cutBlurView.getVisibility() == View.VISIBLE && editor.cutBlurView.bitmap != null);
+        return editor;
+    }
+
+    @Test
+    public void theSquareShowsTheBlurredFrameThenThePlainColour() throws Exception {
+        BlurColorVideoActivity editor = openWithSquareCaptured("preview.mp4");
         CutBlurSquareView square = editor.cutBlurView;
-        waitUntil(() -> square.getVisibility() == View.VISIBLE && square.bitmap != null);
         // The checkerboard under the box is only black and white; blurred, its middle is grey.
         int middle = square.bitmap.getPixel(square.bitmap.getWidth() / 2, square.bitmap.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 40 && Color.red(middle) < 215);
@@ -49,11 +54,8 @@ public class SquarePreviewTest {
 
     @Test
     public void aBoxAtTheFramesEdgeOrWithNoWidthIsCapturedFromInsideTheFrame() throws Exception {
-        File video = BlurTestSupport.video("edge.mp4", 320, 240);
-        BlurColorVideoActivity editor = Robolectric.buildActivity(BlurColorVideoActivity.class,
-                editorIntent(BlurColorVideoActivity.class, video)).setup().get();
+        BlurColorVideoActivity editor = openWithSquareCaptured("edge.mp4");
         CutBlurSquareView square = editor.cutBlurView;
-        waitUntil(() -> square.getVisibility() == View.VISIBLE && square.bitmap != null);
         int frameWidth = editor.textureView.getWidth();
         // The whole frame's width, 40 px in from the left: the capture keeps the frame's width.
         square.cutLeft += 40;
