@@ -32,7 +32,7 @@ import app.blur.listeners.ColorCropClickListener;
 import app.blur.listeners.CropModeClickListener;
 import app.blur.listeners.ColorPickerDialogClickListener;
 
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 
 import com.calrodor.blureditor.R;
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
  * Screen for blurring or coloring a chosen region of a video over a trimmed time range, with
  * preview playback through IjkMediaPlayer on a TextureView.
  */
-public class BlurColorVideoActivity extends AppCompatActivity implements View.OnClickListener, PlaybackCallback, TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
+public class BlurColorVideoActivity extends AppCompatActivity implements View.OnClickListener, RangeChangeListener, TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
 
     public IjkMediaPlayer mediaPlayer;
     public TextureView textureView;
@@ -527,7 +527,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public final void onSizeChanged(int startTime, int endTime) {
+    public final void onRangeChanged(int startTime, int endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
         updateTimeLabels();

@@ -42,10 +42,10 @@ import okio.w_2;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 
-public class FaceCalroDorActivity extends Activity implements View.OnClickListener, PlaybackCallback, TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
+public class FaceCalroDorActivity extends Activity implements View.OnClickListener, RangeChangeListener, TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
     public int blurRadius;
     public int videoDuration;
     public ProgressDialog progressDialog;
@@ -300,7 +300,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onSizeChanged(int i2, int i3) {
+    public final void onRangeChanged(int i2, int i3) {
         // The DurView reports its range in media milliseconds. Those are stored here and scaled
         // by zoomLevel in updateTimeLabels.
         this.rangeStart = i2;

@@ -28,7 +28,7 @@ import com.coder.ffmpeg.jni.FFmpegCommand;
 
 import app.videocrop.listeners.BlurCropPreparedListener;
 import app.videocrop.listeners.CropRatioClickListener;
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 
 import dialogs.DialogButtonListener;
@@ -42,7 +42,7 @@ import okio.w_2;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class BlurCropVideoActivity extends Activity implements View.OnClickListener, TextureView.SurfaceTextureListener, PlaybackCallback {
+public class BlurCropVideoActivity extends Activity implements View.OnClickListener, TextureView.SurfaceTextureListener, RangeChangeListener {
     public LinearLayout cutAndSpeedLayout;
     public RelativeLayout videoLayout;
     public TextView cutStartTimeView;
@@ -410,7 +410,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
      * refreshes the cut labels, and seeks the preview to the new start.
      */
     @Override
-    public final void onSizeChanged(int start, int end) {
+    public final void onRangeChanged(int start, int end) {
         rangeStart = start;
         rangeEnd = end;
         updateCutTimes();

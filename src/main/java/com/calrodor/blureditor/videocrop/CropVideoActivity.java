@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.g2_2;
 
 import app.videocrop.listeners.CropPreparedListener;
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 
 import com.calrodor.blureditor.R;
@@ -36,7 +36,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class CropVideoActivity extends Activity implements
         View.OnClickListener,
-        PlaybackCallback,
+        RangeChangeListener,
         TextureView.SurfaceTextureListener {
 
     public static final int ZERO_CONSTANT = 0;
@@ -495,7 +495,7 @@ public class CropVideoActivity extends Activity implements
      * to the new start.
      */
     @Override
-    public final void onSizeChanged(int start, int end) {
+    public final void onRangeChanged(int start, int end) {
         this.rangeStartMs = start;
         this.rangeEndMs = end;
         updateTimeLabels();

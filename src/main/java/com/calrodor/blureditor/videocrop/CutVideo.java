@@ -25,11 +25,11 @@ import okio.w_2;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 import app.videocrop.listeners.CutVideoPreparedListener;
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 import app.videocrop.listeners.VideoInfo;
 
-public class CutVideo extends Activity implements View.OnClickListener, PlaybackCallback, TextureView.SurfaceTextureListener {
+public class CutVideo extends Activity implements View.OnClickListener, RangeChangeListener, TextureView.SurfaceTextureListener {
 
     public TextureView textureView;
     public Surface surface;
@@ -294,7 +294,7 @@ public class CutVideo extends Activity implements View.OnClickListener, Playback
     }
 
     @Override
-    public final void onSizeChanged(int leftMs, int rightMs) {
+    public final void onRangeChanged(int leftMs, int rightMs) {
         rangeStartRaw = leftMs;
         rangeEndRaw = rightMs;
         updateCutTimes();

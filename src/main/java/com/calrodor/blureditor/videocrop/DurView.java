@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.videocrop.listeners.PlaybackCallback;
+import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.TaskRunnable;
 import app.videocrop.listeners.VideoInfo;
 import app.widgets.ThumbnailStore;
@@ -19,7 +19,7 @@ import app.widgets.ThumbnailStore;
 /**
  * The trim bar under an editor's video: a strip of thumbnails with a handle at each end. Moving a
  * handle reports its time (onTimeChanged, so the preview follows it) and, when let go, the chosen
- * range in milliseconds (onSizeChanged(start, end)).
+ * range in milliseconds (onRangeChanged(start, end)).
  */
 public class DurView extends FrameLayout {
     /** Slot of the first thumbnail in the strip. */
@@ -27,7 +27,7 @@ public class DurView extends FrameLayout {
 
     public final ThumbnailStore thumbnailStore;
     public final RecyclerView thumbnailList;
-    public PlaybackCallback rangeChangeListener;
+    public RangeChangeListener rangeChangeListener;
     public VideoInfo mediaFileInfo;
     public long duration;
     public float leftX;
@@ -55,7 +55,7 @@ public class DurView extends FrameLayout {
         addView(thumbnailList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setRangeChangeListener(PlaybackCallback listener) {
+    public void setRangeChangeListener(RangeChangeListener listener) {
         rangeChangeListener = listener;
     }
 
@@ -112,7 +112,7 @@ public class DurView extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (draggedHandle != 0 && rangeChangeListener != null) {
-                    rangeChangeListener.onSizeChanged(timeAt(leftX), timeAt(rightX));
+                    rangeChangeListener.onRangeChanged(timeAt(leftX), timeAt(rightX));
                 }
                 draggedHandle = 0;
                 return true;

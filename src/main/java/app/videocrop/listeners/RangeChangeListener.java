@@ -1,10 +1,10 @@
 package app.videocrop.listeners;
 
 /**
- * Player events passed on to the UI.
+ * Trim bar (DurView) events passed on to the UI.
  */
-public interface PlaybackCallback {
-    void onSizeChanged(int width, int height);
+public interface RangeChangeListener {
+    void onRangeChanged(int startMs, int endMs);
     /**
      * Current playback position, in milliseconds.
      */
