@@ -56,8 +56,8 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
             params.width = act.screenWidth;
             act.textureView.setLayoutParams(params);
 
-            VideoInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
-            act.durView.setMediaFileInfo(media_info);
+            VideoInfo videoInfo = com.bumptech.glide.e_2.x(act.videoPath);
+            act.durView.setMediaFileInfo(videoInfo);
 
             // Header and bottom heights are zero if those views have not been laid out yet, which
             // makes the space look larger.

@@ -48,44 +48,44 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
             int videoHeight = act.mediaHeight;
             // Fit to screen width first; for example a 1080x1920 portrait video on a 1080 px
             // screen gives 1920, which is then clamped if too tall.
-            act.spareValue = (videoHeight * act.screenWidth) / act.mediaWidth;
+            act.frameHeight = (videoHeight * act.screenWidth) / act.mediaWidth;
             ViewGroup.LayoutParams params = act.videoView.getLayoutParams();
-            params.height = act.spareValue;
+            params.height = act.frameHeight;
             params.width = act.screenWidth;
             act.videoView.setLayoutParams(params);
 
-            VideoInfo media_info = com.bumptech.glide.e_2.x(act.videoPath);
-            act.rangeView.setMediaFileInfo(media_info);
+            VideoInfo videoInfo = com.bumptech.glide.e_2.x(act.videoPath);
+            act.rangeView.setMediaFileInfo(videoInfo);
 
             int bottomHeight = act.cutAndSpeedLayout.getHeight();
             int availableHeight = act.screenHeight - bottomHeight;
 
-            act.spareNumber = act.screenWidth;
+            act.frameWidth = act.screenWidth;
             // If clamped, the width is scaled by available/original height, keeping the ratio,
             // e.g. 1080*1700/1920 = 956.
-            if (act.spareValue > availableHeight) {
-                act.spareValue = availableHeight;
-                act.spareNumber = (act.mediaWidth * availableHeight) / videoHeight;
+            if (act.frameHeight > availableHeight) {
+                act.frameHeight = availableHeight;
+                act.frameWidth = (act.mediaWidth * availableHeight) / videoHeight;
 
                 ViewGroup.LayoutParams containerParams = act.videoLayout.getLayoutParams();
-                containerParams.width = act.spareNumber;
+                containerParams.width = act.frameWidth;
                 containerParams.height = availableHeight;
                 act.videoLayout.setLayoutParams(containerParams);
 
                 ViewGroup.LayoutParams cutViewParams = act.cropView.getLayoutParams();
-                cutViewParams.width = act.spareNumber;
+                cutViewParams.width = act.frameWidth;
                 cutViewParams.height = availableHeight;
                 act.cropView.setLayoutParams(cutViewParams);
 
                 ViewGroup.LayoutParams videoParams = act.videoView.getLayoutParams();
-                videoParams.width = act.spareNumber;
+                videoParams.width = act.frameWidth;
                 videoParams.height = availableHeight;
                 act.videoView.setLayoutParams(videoParams);
             }
 
             // Half of the unused height goes above and half below the preview, so the overlay
             // stays centred.
-            int freeHeight = act.screenHeight - bottomHeight - act.spareValue;
+            int freeHeight = act.screenHeight - bottomHeight - act.frameHeight;
             int offsetY = freeHeight / 2;
             CutView cutView = act.cropView;
             cutView.marginLeft = 0;

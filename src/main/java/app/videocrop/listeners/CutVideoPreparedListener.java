@@ -31,37 +31,37 @@ public final class CutVideoPreparedListener implements IMediaPlayer.OnPreparedLi
             cutVideo.rangeEndRaw = (int) cutVideo.mediaPlayer.getDuration();
             cutVideo.updateCutTimes();
             if (cutVideo.rotation != 90 && cutVideo.rotation != 270) {
-                cutVideo.widthSlot = cutVideo.mediaPlayer.getVideoWidth();
-                cutVideo.heightSlot = cutVideo.mediaPlayer.getVideoHeight();
+                cutVideo.videoWidth = cutVideo.mediaPlayer.getVideoWidth();
+                cutVideo.videoHeight = cutVideo.mediaPlayer.getVideoHeight();
             } else {
-                cutVideo.widthSlot = cutVideo.mediaPlayer.getVideoHeight();
-                cutVideo.heightSlot = cutVideo.mediaPlayer.getVideoWidth();
+                cutVideo.videoWidth = cutVideo.mediaPlayer.getVideoHeight();
+                cutVideo.videoHeight = cutVideo.mediaPlayer.getVideoWidth();
             }
 
             // Fits the video to screen width, e.g. 1080 wide for a 1920x1080 clip gives 1080 *
             // 1080 / 1920 = 607 high; a zero video width throws here and is swallowed.
-            cutVideo.spareIndexA = cutVideo.screenWidth * cutVideo.heightSlot / cutVideo.widthSlot;
+            cutVideo.frameHeight = cutVideo.screenWidth * cutVideo.videoHeight / cutVideo.videoWidth;
             ViewGroup.LayoutParams textureParams = cutVideo.textureView.getLayoutParams();
-            textureParams.height = cutVideo.spareIndexA;
+            textureParams.height = cutVideo.frameHeight;
             textureParams.width = cutVideo.screenWidth;
             cutVideo.textureView.setLayoutParams(textureParams);
-            cutVideo.mediaController = com.bumptech.glide.e_2.x(cutVideo.videoPath);
-            cutVideo.durView.setMediaFileInfo(cutVideo.mediaController);
+            cutVideo.videoInfo = com.bumptech.glide.e_2.x(cutVideo.videoPath);
+            cutVideo.durView.setMediaFileInfo(cutVideo.videoInfo);
 
             // Shrink the preview when it does not fit above the speed controls
             int availableHeight = cutVideo.screenHeight - cutVideo.cutSpeedLayout.getHeight();
-            cutVideo.spareIndexB = cutVideo.screenWidth;
+            cutVideo.frameWidth = cutVideo.screenWidth;
             // Too tall to fit, so height becomes the free space and width is scaled to keep the
             // aspect ratio.
-            if (cutVideo.spareIndexA > availableHeight) {
-                cutVideo.spareIndexA = availableHeight;
-                cutVideo.spareIndexB = cutVideo.widthSlot * availableHeight / cutVideo.heightSlot;
+            if (cutVideo.frameHeight > availableHeight) {
+                cutVideo.frameHeight = availableHeight;
+                cutVideo.frameWidth = cutVideo.videoWidth * availableHeight / cutVideo.videoHeight;
                 ViewGroup.LayoutParams containerParams = cutVideo.videoContainer.getLayoutParams();
-                containerParams.width = cutVideo.spareIndexB;
+                containerParams.width = cutVideo.frameWidth;
                 containerParams.height = availableHeight;
                 cutVideo.videoContainer.setLayoutParams(containerParams);
                 ViewGroup.LayoutParams resizedParams = cutVideo.textureView.getLayoutParams();
-                resizedParams.width = cutVideo.spareIndexB;
+                resizedParams.width = cutVideo.frameWidth;
                 resizedParams.height = availableHeight;
                 cutVideo.textureView.setLayoutParams(resizedParams);
             }

@@ -55,7 +55,7 @@ public class CropVideoActivity extends Activity implements
     public TextView extremeSlowButton,slowButton,standardButton,highButton,extremeHighButton;
     public CutView cropView;
     public int screenWidth,screenHeight,rotation = 0;
-    public int startCutTime,endCutTime,spareValue,spareNumber;
+    public int startCutTime,endCutTime,frameHeight,frameWidth;
     public int rangeStartMs,rangeEndMs;
     public int mediaWidth,mediaHeight;
     public int cutRatioMode= 2;
@@ -120,11 +120,11 @@ public class CropVideoActivity extends Activity implements
             // Integer division drops the sub-second part, so a 1999 ms start becomes second 1.
             int startTime =(int)(startCutTime/1000);
             int endTime =(int)(endCutTime/1000);
-            String startCutTime1 = String.valueOf(startTime);
+            String startSeconds = String.valueOf(startTime);
             // The second value is a duration (end minus start) in whole seconds, not an end
             // timestamp.
-            String endCutTime1 = String.valueOf(endTime - startTime);
-            Integer.parseInt(endCutTime1);
+            String lengthSeconds = String.valueOf(endTime - startTime);
+            Integer.parseInt(lengthSeconds);
         } catch (Exception e) {
             Log.e("==Exception","="+e.getMessage());
             e.printStackTrace();
@@ -174,34 +174,34 @@ public class CropVideoActivity extends Activity implements
      * Mode numbering must match updateRatioIcon: 0=1:1, 1=4:3, 2=16:9, 3=9:16, 4=original video
      * size.
      */
-    public final void selectRatio(int modex) {
+    public final void selectRatio(int ratioMode) {
         cropView.setVisibility(View.VISIBLE);
-        cutRatioMode=modex;
-        // All ratio buttons are cleared first, so exactly one stays highlighted when modex is
+        cutRatioMode=ratioMode;
+        // All ratio buttons are cleared first, so exactly one stays highlighted when ratioMode is
         // 0..4.
         originalRateButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         oneToOneButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         fourToThreeButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         sixteenToNineButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         nineToSixteenButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        if (modex==0){
+        if (ratioMode==0){
             cropView.setAspectRatio(1,1);
             cutRatioIcon.setImageResource(R.mipmap.iv_one_one_checked);
             oneToOneButton.setBackgroundResource(R.drawable.orange_fifteen_corner_bac);
-        }else if (modex==1){
+        }else if (ratioMode==1){
             cropView.setAspectRatio(4,3);
             cutRatioIcon.setImageResource(R.mipmap.iv_four_three_checked);
             fourToThreeButton.setBackgroundResource(R.drawable.orange_fifteen_corner_bac);
 
-        }else if (modex==2){
+        }else if (ratioMode==2){
             cropView.setAspectRatio(16,9);
             cutRatioIcon.setImageResource(R.mipmap.iv_sixteen_nine_checked);
             sixteenToNineButton.setBackgroundResource(R.drawable.orange_fifteen_corner_bac);
-        }else if (modex==3){
+        }else if (ratioMode==3){
             cropView.setAspectRatio(9,16);
             cutRatioIcon.setImageResource(R.mipmap.iv_nine_sixteen_checked);
             nineToSixteenButton.setBackgroundResource(R.drawable.orange_fifteen_corner_bac);
-        }else if (modex==4){
+        }else if (ratioMode==4){
             // Original ratio uses the current mediaWidth/mediaHeight, which startCrop may have
             // replaced with the crop size.
             cropView.setAspectRatio(mediaWidth,mediaHeight);
@@ -354,9 +354,9 @@ public class CropVideoActivity extends Activity implements
         setContentView(R.layout.activity_cut_video);
         this.activity = this;
         // Creates the output folder up front so later writes to outPutDir have a parent directory.
-        File f1 = new File(outPutDir);
-        if (!f1.exists()){
-            f1.mkdirs();
+        File dir = new File(outPutDir);
+        if (!dir.exists()){
+            dir.mkdirs();
         }
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

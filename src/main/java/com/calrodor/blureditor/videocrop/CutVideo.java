@@ -47,8 +47,8 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
 
     public int cutStartMs;
     public int cutEndMs;
-    public int widthSlot;
-    public int heightSlot;
+    public int videoWidth;
+    public int videoHeight;
 
     public float speedRatio = 1.0f;
     public int rangeStartRaw;
@@ -59,15 +59,15 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
     public LinearLayout cutSpeedLayout;
     public RelativeLayout videoContainer;
 
-    public final String cacheDir;
-    public VideoInfo mediaController;
-    public int spareIndexA;
-    public int spareIndexB;
+    public final String outputDir;
+    public VideoInfo videoInfo;
+    public int frameHeight;
+    public int frameWidth;
 
     public CutVideo() {
         // Requires a looper on the creating thread
         new Handler();
-        cacheDir = StoragePaths.blurDirectory + "/";
+        outputDir = StoragePaths.blurDirectory + "/";
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         setContentView(R.layout.cut_video);
         self = this;
 
-        File dir = new File(cacheDir);
+        File dir = new File(outputDir);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -155,7 +155,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
     }
 
     public final void cutVideo() {
-        outputPath = cacheDir + w_2.C(System.currentTimeMillis()) + "-cut.mp4";
+        outputPath = outputDir + w_2.C(System.currentTimeMillis()) + "-cut.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);
 
