@@ -40,7 +40,6 @@ import app.evsalix.ClickListenerIndexed;
 
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.CutBlurView;
-import com.calrodor.blureditor.videocrop.DurView;
 import com.google.android.gms.ads.internal.client.zzbh;
 import com.google.android.gms.ads.internal.client.zzew;
 import com.google.android.gms.ads.internal.util.zzb;
@@ -84,8 +83,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        int type = this.type;
-        Bitmap b3 = null;
+        Bitmap cutBitmap = null;
         Bitmap b4 = null;
         switch (type) {
             case 0: {
@@ -135,9 +133,9 @@ public final class TaskRunnable implements Runnable {
                                     h = sourceBitmap.getHeight() - j;
                                 }
                                 if (w <= sourceBitmap.getWidth() && h <= sourceBitmap.getHeight()) {
-                                    b3 = Bitmap.createBitmap(sourceBitmap, i, j, w, h);
+                                    cutBitmap = Bitmap.createBitmap(sourceBitmap, i, j, w, h);
                                 } else {
-                                    b3 = sourceBitmap;
+                                    cutBitmap = sourceBitmap;
                                 }
                             }
                         } else {
@@ -152,38 +150,38 @@ public final class TaskRunnable implements Runnable {
                                 j = 0;
                             }
                             if (sourceBitmap != null) {
-                                b3 = Bitmap.createBitmap(sourceBitmap, i, j, sourceBitmap.getWidth() - i, sourceBitmap.getHeight() - j);
+                                cutBitmap = Bitmap.createBitmap(sourceBitmap, i, j, sourceBitmap.getWidth() - i, sourceBitmap.getHeight() - j);
                             }
                         }
 
                     } else {
                         // Views other than TextureView are rendered through draw() into a bitmap
                         // of their own size.
-                        b3 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(b3);
+                        cutBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(cutBitmap);
                         view.draw(canvas);
                     }
 
                     // With autoFit the capture is trimmed to this view's window position and size;
-                    // b3 is recycled only after the crop has been made from it. A texture that
-                    // gave no frame yet leaves b3 null, and nothing is posted.
-                    if (cutBlur.underlying && b3 != null) {
+                    // cutBitmap is recycled only after the crop has been made from it. A texture that
+                    // gave no frame yet leaves cutBitmap null, and nothing is posted.
+                    if (cutBlur.underlying && cutBitmap != null) {
                         int[] location = new int[2];
                         cutBlur.getLocationInWindow(location);
                         Log.e("==", "==" + location[0]);
                         Log.e("==", "==" + location[1]);
 
-                        Log.e("==", "==" + b3.getWidth());
-                        Log.e("==", "==" + b3.getHeight());
-                        Bitmap cropped = Bitmap.createBitmap(b3
+                        Log.e("==", "==" + cutBitmap.getWidth());
+                        Log.e("==", "==" + cutBitmap.getHeight());
+                        Bitmap cropped = Bitmap.createBitmap(cutBitmap
                                 , location[0]
                                 , location[1]
                                 , cutBlur.getWidth()
                                 , cutBlur.getHeight());
                         b4 = cropped;
-                        b3.recycle();
+                        cutBitmap.recycle();
                     } else {
-                        b4 = b3;
+                        b4 = cutBitmap;
                     }
                 }
 
@@ -215,7 +213,6 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 String path = ((VideoInfo) ((androidx.appcompat.widget.j_2) payload).v).path;
                 ClickListenerIndexed listener = new ClickListenerIndexed(9, this);
-                int spareIndex = (DurView.spareIndex);
                 // Starts thumbnail extraction; each frame reaches DurView through the listener
                 // that wraps this runnable.
                 FrameExtractTask extractThumbs = new FrameExtractTask(path, listener);
@@ -238,10 +235,10 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 5: {
-                zzbh rc = ((AdRequestHolder) payload).request.u;
-                if (rc != null) {
+                zzbh adListener = ((AdRequestHolder) payload).request.u;
+                if (adListener != null) {
                     try {
-                        rc.zze(1);
+                        adListener.zze(1);
                     } catch (RemoteException remoteException) {
                         vs.zzk("Could not notify onAdFailedToLoad event.", remoteException);
                     }
@@ -249,10 +246,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 6: {
-                zzbh rd = ((zzew) payload).u;
-                if (rd != null) {
+                zzbh adListener = ((zzew) payload).u;
+                if (adListener != null) {
                     try {
-                        rd.zze(1);
+                        adListener.zze(1);
                     } catch (RemoteException remoteException) {
                         vs.zzk("Could not notify onAdFailedToLoad event.", remoteException);
                     }
@@ -260,7 +257,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 7: {
-                Thread.currentThread();
                 ((zzb) payload).getClass();
                 ((zzb) payload).zza();
                 break;
@@ -275,7 +271,7 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 // Clears the stored app set ID once it has been unused for 390 days
                 AppSetIdStore store = (AppSetIdStore) payload;
-                long lastUsed = store.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
+                long lastUsed = store.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1L);
                 long expiry;
                 if (lastUsed != -1L) {
                     // 33696000000 ms is 390 days of 86,400,000 ms each.
@@ -290,11 +286,11 @@ public final class TaskRunnable implements Runnable {
                     Context ctx = store.context;
                     // The ID and its timestamp are removed in two separate commits, so one can
                     // fail while the other succeeds; each failure is only logged.
-                    if (!ctx.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                    if (!ctx.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
                         String packageName = String.valueOf(ctx.getPackageName());
                         Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!ctx.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    if (!ctx.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                         String packageName = String.valueOf(ctx.getPackageName());
                         Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
                     }
@@ -328,8 +324,8 @@ public final class TaskRunnable implements Runnable {
                         icon.draw(canvas);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        // Flag 2 is Base64.NO_WRAP, which keeps the data URI on one line.
-                        iconData = "data:image/png;base64,".concat(String.valueOf(Base64.encodeToString(stream.toByteArray(), 2)));
+                        // NO_WRAP keeps the data URI on one line.
+                        iconData = "data:image/png;base64,".concat(String.valueOf(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)));
                     }
                     // A null icon still writes the key; a JSONException leaves a partly filled
                     // object that is sent anyway.

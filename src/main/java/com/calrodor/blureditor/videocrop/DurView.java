@@ -22,9 +22,6 @@ import app.widgets.ThumbnailStore;
  * range in milliseconds (onRangeChanged(start, end)).
  */
 public class DurView extends FrameLayout {
-    /** Slot of the first thumbnail in the strip. */
-    public static int spareIndex;
-
     public final ThumbnailStore thumbnailStore;
     public final RecyclerView thumbnailList;
     public RangeChangeListener rangeChangeListener;
