@@ -54,7 +54,6 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
     public Button whatsappButton;
     public ProgressDialog progressDialog;
     public FrameLayout actionBarLayout;
-    public static final int initialZero = 0;
     public String outputPath;
     public String videoPath;
     public int videoWidth, videoHeight, screenWidth, screenHeight, frameWidth, startCutTime, endCutTime, rangeStart, rangeEnd, frameHeight;
@@ -63,7 +62,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
     public int rotation = 0;
     public float timeScale = 1.0f;
     public final Handler handler = new Handler();
-    public long lastPosition = initialZero;
+    public long lastPosition = 0;
     public TextureView textureView;
     public DurView durView;
     public BlurCropVideoActivity activity;
@@ -134,12 +133,11 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         try {
             // The trim points are cut down to whole seconds before they reach ffmpeg. A range from
             // 1,900 ms to 5,100 ms becomes -ss 1 -t 4.
-            int st = (int) (startCutTime / 1000);
-            int et = (int) (endCutTime / 1000);
+            int st = startCutTime / 1000;
+            int et = endCutTime / 1000;
             // The length passes as et - st in seconds, which ffmpeg's -t option expects as a
             // duration, not an end time.
             String totalTime = String.valueOf(et - st);
-            Integer.parseInt(totalTime);
             String cropFrames = String.valueOf(st);
 
             // The source is passed with -i before -ss, so ffmpeg decodes from the start and then
@@ -179,8 +177,6 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         float scale = e_2.f(timeScale);
         startCutTime = (int) (rangeStart * scale);
         endCutTime = (int) (rangeEnd * scale);
-        int startCutTimeSecond = startCutTime / 1000;
-        int endCutTimeSecond = endCutTime / 1000;
         cutStartTimeView.setText(" " + formatTime(startCutTime));
         cutEndTimeView.setText(" " + formatTime(endCutTime));
         selectedTimeView.setText(" " + formatTime(endCutTime - startCutTime));
@@ -278,7 +274,6 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         Log.e("File path", "===" + videoPath);
         // A null videoPath from the intent flows into the player's setDataSource below.
         e_2.x(videoPath);
-        int widthPixels = getResources().getDisplayMetrics().widthPixels;
         Button saveButton = (Button) findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
         ((ImageButton) findViewById(R.id.gallery_closeBtn)).setOnClickListener(this);
@@ -327,12 +322,11 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         ratio12Button.setOnClickListener(buttonClickListener);
         whatsappButton = (Button) findViewById(R.id.btn_whatsapp);
         whatsappButton.setOnClickListener(buttonClickListener);
-        // Hardware decoding and automatic rotation are turned on before the data source is set;
-        // the 4 is the option category passed to IjkMediaPlayer.
+        // Hardware decoding and automatic rotation are turned on before the data source is set.
         mediaPlayer = new IjkMediaPlayer();
         try {
-            mediaPlayer.setOption(4, "mediacodec", true ? 1 : 0);
-            mediaPlayer.setOption(4, "mediacodec-auto-rotate", true ? 1 : 0);
+            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
+            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.setLooping(true);
             // The surface may still be null here if the TextureView is not yet ready.

@@ -118,8 +118,8 @@ public class CropVideoActivity extends Activity implements
 
         try {
             // Integer division drops the sub-second part, so a 1999 ms start becomes second 1.
-            int startTime =(int)(startCutTime/1000);
-            int endTime =(int)(endCutTime/1000);
+            int startTime = startCutTime/1000;
+            int endTime = endCutTime/1000;
             String startSeconds = String.valueOf(startTime);
             // The second value is a duration (end minus start) in whole seconds, not an end
             // timestamp.
@@ -218,9 +218,6 @@ public class CropVideoActivity extends Activity implements
         float mediaScale = e_2.f(speed);
         startCutTime = (int) (rangeStartMs * mediaScale);
         endCutTime = (int) (rangeEndMs * mediaScale);
-
-        int now = (int) (startCutTime/1000);
-        int max = (int) (endCutTime/1000);
 
         cutStartTimeText.setText(" "+formatTime(startCutTime));
         cutEndTimeText.setText(" "+formatTime(endCutTime));

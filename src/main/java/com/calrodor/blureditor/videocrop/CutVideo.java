@@ -104,8 +104,6 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         cutEndView = (TextView) findViewById(R.id.tv_cut_end_time);
 
         cutSpeedLayout = (LinearLayout) findViewById(R.id.ll_cut_and_speed);
-        LinearLayout videoRatio = (LinearLayout) findViewById(R.id.ll_edit_ratio);
-        LinearLayout videoSpeed = (LinearLayout) findViewById(R.id.ll_edit_speed);
 
         videoContainer = findViewById(R.id.rl_video);
 
@@ -162,8 +160,8 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         Log.e("==startCutTime=", "===" + cutStartMs);
         try {
             // The cut times are truncated to whole seconds. For example, 12999 ms becomes 12.
-            int startTime = (int) (cutStartMs / 1000);
-            int endTime = (int) (cutEndMs / 1000);
+            int startTime = cutStartMs / 1000;
+            int endTime = cutEndMs / 1000;
             int duration = endTime - startTime;
 
             String start = String.valueOf(startTime);
@@ -284,9 +282,6 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
 
         cutStartMs = (int) (rangeStartRaw * speed);
         cutEndMs = (int) (rangeEndRaw * speed);
-
-        int startTime = (int) (cutStartMs / 1000);
-        int endTime = (int) (cutEndMs / 1000);
 
         cutStartView.setText(" " + formatTime(cutStartMs));
         cutEndView.setText(" " + formatTime(cutEndMs));
