@@ -26,7 +26,7 @@ public final class ColorCropClickListener implements View.OnClickListener {
         this.activity.colorPickerButton.setVisibility(0);
         this.activity.radiusLayout.setVisibility(8);
         this.activity.colorLayout.setVisibility(0);
-        this.activity.cutBlurView.setmCropSubArea(true);
+        this.activity.cutBlurView.setCropSubArea(true);
         Log.e("==SET=", "" + this.activity.selectedTab);
     }
 }

@@ -26,7 +26,7 @@ public final class GreyCropClickListener implements View.OnClickListener {
         this.activity.colorPickerButton.setVisibility(8);
         this.activity.radiusLayout.setVisibility(0);
         this.activity.colorLayout.setVisibility(8);
-        this.activity.cutBlurView.setmCropSubArea(false);
+        this.activity.cutBlurView.setCropSubArea(false);
         // Every tab change is logged at error level.
         Log.e("==SET=", "" + this.activity.selectedTab);
     }

@@ -110,10 +110,6 @@ public class CutBlurSquareView
         this.topMargin = (int) this.getResources().getDimension(R.dimen.dp30);
         this.bottomMargin = (int) this.getResources().getDimension(R.dimen.dp80);
 
-        float strokeWidth = 3f;
-        strokeWidth = this.getResources().getDimension(R.dimen.dp3);
-        final float strokeSize = this.getResources().getDimension(R.dimen.dp1);
-
         this.strokePaint = new Paint();
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setColor(Color.WHITE);
@@ -129,8 +125,6 @@ public class CutBlurSquareView
         // offsets 0, 0, rectWidth and rectHeight.
         viewWidth = this.getMeasuredWidth();
         viewHeight = this.getMeasuredHeight();
-
-        int w = viewWidth / 10;
 
         cutLeft = leftMargin;
         cutRight = viewWidth - rightMargin;
@@ -231,8 +225,8 @@ public class CutBlurSquareView
                 canvas.drawBitmap(bitmap,
                         null,
                         new Rect(
-                                (int) 0.0f,
-                                (int) 0.0f,
+                                0,
+                                0,
                                 (int) coverWidth,
                                 (int) coverHeight
                         ),
@@ -256,7 +250,7 @@ public class CutBlurSquareView
         this.scaleFactor = scaleFactor;
     }
 
-    public void setmCropSubArea(boolean cropSubArea) {
+    public void setCropSubArea(boolean cropSubArea) {
         this.cropSubArea = cropSubArea;
     }
 }

@@ -295,13 +295,13 @@ public class CutBlurView extends View {
         // Draws the two vertical and two horizontal guide lines that split the crop rectangle into
         // a 3x3 grid.
         linePaint.setStrokeWidth(2);
-        float widX = (cropX1 - cropX) / 3.0f;
-        canvas.drawLine(cropX + widX, cropY, cropX + widX, cropY1, linePaint);
-        canvas.drawLine(cropX + (widX * 2.0f), cropY, cropX + (widX * 2.0f), cropY1, linePaint);
+        float thirdWidth = (cropX1 - cropX) / 3.0f;
+        canvas.drawLine(cropX + thirdWidth, cropY, cropX + thirdWidth, cropY1, linePaint);
+        canvas.drawLine(cropX + (thirdWidth * 2.0f), cropY, cropX + (thirdWidth * 2.0f), cropY1, linePaint);
 
-        float heightY = (cropY1 - cropY) / 3.0f;
-        canvas.drawLine(cropX, cropY + heightY, cropX1, cropY + heightY, linePaint);
-        canvas.drawLine(cropX, cropY + (heightY * 2.0f), cropX1, cropY + (heightY * 2.0f), linePaint);
+        float thirdHeight = (cropY1 - cropY) / 3.0f;
+        canvas.drawLine(cropX, cropY + thirdHeight, cropX1, cropY + thirdHeight, linePaint);
+        canvas.drawLine(cropX, cropY + (thirdHeight * 2.0f), cropX1, cropY + (thirdHeight * 2.0f), linePaint);
 
         cornerPaint.setStrokeWidth(cornerStrokeWidth);
 
