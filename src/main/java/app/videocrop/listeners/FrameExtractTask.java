@@ -9,8 +9,6 @@ import app.widgets.ThumbnailStore;
 
 import com.calrodor.blureditor.videocrop.DurView;
 
-import java.util.ArrayList;
-
 /**
  * Extracts about frameCount evenly spaced 120x120 frames and publishes each one as soon as it is
  * ready.
@@ -33,7 +31,7 @@ public final class FrameExtractTask extends AsyncTask {
 
         try {
             retriever.setDataSource(this.path);
-            String duration = retriever.extractMetadata(9);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Duration is read in milliseconds, frames are fetched in microseconds
             long durationUs = Long.parseLong(duration) * 1000L;
             // Frames 0, step, 2*step and so on up to the duration, e.g. 5 s gives a frame every
@@ -46,8 +44,7 @@ public final class FrameExtractTask extends AsyncTask {
                 Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 Bitmap thumbnail = Bitmap.createScaledBitmap(frame, this.frameWidth, this.frameHeight, false);
                 frame.recycle();
-                Object[] progress = new Object[]{thumbnail};
-                this.publishProgress(progress);
+                this.publishProgress(thumbnail);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +72,7 @@ public final class FrameExtractTask extends AsyncTask {
             // The index is taken before the add, so it points at the slot the new thumbnail fills.
             int index = view.thumbnailStore.nextIndex();
             ThumbnailStore store = view.thumbnailStore;
-            ((ArrayList) store.items).add(thumbnail);
+            store.items.add(thumbnail);
             store.notifyItemInserted(index);
         }
 
