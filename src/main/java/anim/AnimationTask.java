@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * Work whose result goes to its listeners: a value to the success listeners, an exception to the
- * failure listeners (androidx.activity.j_2 task 16 delivers it).
+ * failure listeners (androidx.activity.MultiplexedRunnable task 16 delivers it).
  */
 public class AnimationTask {
     public final Set<ResultListener> successListeners = new LinkedHashSet<>(1);

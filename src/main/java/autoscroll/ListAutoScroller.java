@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * Scrolls a list while a touch rests near its top or bottom edge; androidx.activity.j_2 task 7 is
+ * Scrolls a list while a touch rests near its top or bottom edge; androidx.activity.MultiplexedRunnable task 7 is
  * its step on each animation frame.
  */
 public class ListAutoScroller {

@@ -62,7 +62,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             }
             case 9:
-                AppExecutors.executor.execute(new androidx.activity.j_2(29, (CutBlurSquareView) target));
+                AppExecutors.executor.execute(new androidx.activity.MultiplexedRunnable(29, (CutBlurSquareView) target));
                 return;
             default:
                 AppExecutors.executor.execute(new TaskRunnable(1, (CutBlurView) target));

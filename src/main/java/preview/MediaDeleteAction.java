@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.calrodor.blureditor.evsalix.ui.PreviewActivity;
 
-/** What the background delete (j_2 tasks 18 then 17) works on: the preview and the video's URI. */
+/** What the background delete (MultiplexedRunnable tasks 18 then 17) works on: the preview and the video's URI. */
 public final class MediaDeleteAction {
     public final PreviewActivity activity;
     public final Uri uri;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiplexedRunnable;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.evsalix.ui.PreviewActivity;
@@ -29,6 +29,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         loading.setCancelable(false);
         loading.show();
         activity.loadingDialog = loading;
-        new j_2(18, new MediaDeleteAction(activity, uri)).run();
+        new MultiplexedRunnable(18, new MediaDeleteAction(activity, uri)).run();
     }
 }

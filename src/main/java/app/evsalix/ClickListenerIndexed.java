@@ -189,8 +189,8 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         ProgressDialog dialog;
         switch (this.kind) {
             case 3:
-                activity = ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity;
-                dialog = ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog;
+                activity = ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity;
+                dialog = ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog;
                 break;
             case 7:
                 activity = (FaceCalroDorActivity) this.target;
@@ -335,12 +335,12 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         switch (this.kind) {
             case 3:
                 StringBuilder sb = new StringBuilder("==");
-                sb.append(FileProvider.getUriForFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, "com.calrodor.blureditor.provider", new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
+                sb.append(FileProvider.getUriForFile(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity, "com.calrodor.blureditor.provider", new File(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.outputPath)));
                 Log.e("===Fileprovide ==", sb.toString());
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(Uri.fromFile(new File(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath)));
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.sendBroadcast(intent);
-                MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity, new String[]{((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
+                intent.setData(Uri.fromFile(new File(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.outputPath)));
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.sendBroadcast(intent);
+                MediaScannerConnection.scanFile(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity, new String[]{((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.outputPath}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 0));
                 return;
             case 7:
                 Log.e("===Fileprovide ==", "==" + FileProvider.getUriForFile((FaceCalroDorActivity) this.target, "com.calrodor.blureditor.provider", new File(((FaceCalroDorActivity) this.target).outputPath)));
@@ -365,23 +365,23 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         switch (this.kind) {
             case 3:
                 // Only tab 1 gets progress updates in onProgress, so the other tabs get a spinner.
-                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.selectedTab == 1) {
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity);
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setCancelable(false);
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setTitle("Please Wait");
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMessage("Blur video file ...");
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgressStyle(1);
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgress(0);
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMax(100);
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.show();
+                if (((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.selectedTab == 1) {
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setCancelable(false);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setTitle("Please Wait");
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMessage("Blur video file ...");
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(1);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgress(0);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMax(100);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.show();
                     return;
                 }
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity);
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setCancelable(false);
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setTitle("Please Wait");
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setMessage("Blur video file ...");
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.setProgressStyle(0);
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.progressDialog.show();
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog = new ProgressDialog(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setCancelable(false);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setTitle("Please Wait");
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMessage("Blur video file ...");
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(0);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.show();
                 return;
             case 7:
                 ((FaceCalroDorActivity) this.target).progressDialog = new ProgressDialog((FaceCalroDorActivity) this.target);
@@ -413,10 +413,10 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         // silently.
         switch (this.kind) {
             case 3:
-                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.selectedTab == 1) {
+                if (((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.selectedTab == 1) {
                     // The last argument differs per kind: 2, 4 or 5.
                     try {
-                        ((BlurColorUpdateRunnable) ((androidx.activity.j_2) this.target).v).activity.handler.post(new ProgressUpdateRunnable(this, i, 2));
+                        ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.handler.post(new ProgressUpdateRunnable(this, i, 2));
                         return;
                     } catch (Exception e) {
                         return;

@@ -26,7 +26,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) callback.target).v).activity.progressDialog.setProgress(percent);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) callback.target).target).activity.progressDialog.setProgress(percent);
                 return;
             case 4:
                 ((FaceCalroDorActivity) callback.target).progressDialog.setProgress(percent);

@@ -36,7 +36,7 @@ public final class BlurRefreshTimerTask extends TimerTask {
                 // Cases 1 and 2 hand the work to the shared executor instead of running it on the
                 // timer thread. A rejected submission is ignored.
                 try {
-                    androidx.activity.j_2 task = new androidx.activity.j_2(29, squareView);
+                    androidx.activity.MultiplexedRunnable task = new androidx.activity.MultiplexedRunnable(29, squareView);
                     AppExecutors.executor.execute(task);
                 } catch (Exception unused) {
                 }

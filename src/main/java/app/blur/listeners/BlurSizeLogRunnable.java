@@ -22,7 +22,7 @@ public final class BlurSizeLogRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                BackgroundTasks.post(new androidx.activity.j_2(22, this));
+                BackgroundTasks.post(new androidx.activity.MultiplexedRunnable(22, this));
                 return;
             default:
                 Log.e("===Blur_Width ==", "==" + BlurColorVideoActivity.blurWidth);

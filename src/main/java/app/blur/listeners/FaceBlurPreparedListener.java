@@ -92,7 +92,7 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             cutBlurView.invalidate();
             faceCalroDorActivity.cutBlurView.setVisibility(0);
             // A second step runs 500ms later, after the new layout params have taken effect.
-            faceCalroDorActivity.cutBlurView.postDelayed(new androidx.activity.j_2(25, this), 500);
+            faceCalroDorActivity.cutBlurView.postDelayed(new androidx.activity.MultiplexedRunnable(25, this), 500);
         } catch (Exception unused) {
         }
     }

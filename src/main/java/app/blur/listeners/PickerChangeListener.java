@@ -14,12 +14,12 @@ import com.calrodor.blureditor.videoblur.customlayout.VideoSliceSeekBar;
 public final class PickerChangeListener extends Handler {
     public final EditVideoActivity activity;
     public boolean running;
-    public final androidx.activity.j_2 updateTask;
+    public final androidx.activity.MultiplexedRunnable updateTask;
 
     public PickerChangeListener(EditVideoActivity editVideoActivity) {
         this.activity = editVideoActivity;
         this.running = false;
-        this.updateTask = new androidx.activity.j_2(24, this);
+        this.updateTask = new androidx.activity.MultiplexedRunnable(24, this);
     }
 
     public final void handleMessage(Message message) {

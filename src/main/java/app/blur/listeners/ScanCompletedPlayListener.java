@@ -35,12 +35,12 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
         switch (i) {
             case 0:
                 ClickListenerIndexed clickListenerIndexed = (ClickListenerIndexed) iCallBack;
-                if (((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.progressDialog.isShowing()) {
-                    ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.progressDialog.dismiss();
+                if (((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.progressDialog.isShowing()) {
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.progressDialog.dismiss();
                 }
-                Intent intent = new Intent(((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity, PlayVideoActivity.class);
-                intent.putExtra("video_path", ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.outputPath);
-                ((BlurColorUpdateRunnable) ((androidx.activity.j_2) clickListenerIndexed.target).v).activity.startActivity(intent);
+                Intent intent = new Intent(((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity, PlayVideoActivity.class);
+                intent.putExtra("video_path", ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.outputPath);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.startActivity(intent);
                 return;
             case 1:
                 t4_2 editCallback = (t4_2) iCallBack;

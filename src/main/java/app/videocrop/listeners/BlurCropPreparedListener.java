@@ -106,7 +106,7 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
 
             act.cutView.setVisibility(View.VISIBLE);
             // Posting the follow-up lets it run after the new layout params take effect.
-            act.cutView.postDelayed(new androidx.activity.j_2(26, this), 1L);
+            act.cutView.postDelayed(new androidx.activity.MultiplexedRunnable(26, this), 1L);
 
         } catch (Exception ex) {
             // Ignored

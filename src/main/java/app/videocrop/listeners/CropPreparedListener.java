@@ -97,7 +97,7 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
             cutView.invalidate();
 
             act.cropView.setVisibility(View.VISIBLE);
-            act.cropView.postDelayed(new androidx.activity.j_2(27, this), 1L);
+            act.cropView.postDelayed(new androidx.activity.MultiplexedRunnable(27, this), 1L);
 
         } catch (Exception ex) {
             // Ignored

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiplexedRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +69,7 @@ public class MyVideo extends AppCompatActivity {
             MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
             this.adContainerView = findViewById(R.id.fl_adplaceholder);
             // Posted so the container has been laid out before the ad is built inside it.
-            this.adContainerView.post(new j_2(19, this));
+            this.adContainerView.post(new MultiplexedRunnable(19, this));
         } catch (Exception unused) {
         }
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

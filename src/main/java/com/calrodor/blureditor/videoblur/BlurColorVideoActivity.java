@@ -388,7 +388,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         videoLayout = findViewById(R.id.rl_video);
 
         try {
-            androidx.activity.j_2 updateRunnable = new androidx.activity.j_2(21, this);
+            androidx.activity.MultiplexedRunnable updateRunnable = new androidx.activity.MultiplexedRunnable(21, this);
             AppExecutors.executor.execute(updateRunnable);
         } catch (Exception e) {
 

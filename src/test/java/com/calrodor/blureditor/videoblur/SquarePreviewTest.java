@@ -21,7 +21,7 @@ import java.io.File;
 import testutil.MediaScannerThatCompletes;
 
 /**
- * The square editor's blurred preview (androidx.activity.j_2's capture-and-blur task, run by the
+ * The square editor's blurred preview (androidx.activity.MultiplexedRunnable's capture-and-blur task, run by the
  * square's refresh timer): the frame under the box blurred on the blur tab, the chosen colour on
  * the colour tab.
  */

@@ -63,37 +63,38 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * Multiplexed Runnable: u picks which task run() performs and v is the object that task acts on;
- * each case casts v to its own type, so the pair must match or run() throws ClassCastException.
+ * Multiplexed Runnable: kind picks which task run() performs and target is the object that task
+ * acts on; each case casts target to its own type, so the pair must match or run() throws
+ * ClassCastException.
  */
-public final class j_2 implements Runnable {
-    public final int u;
-    public final Object v;
+public final class MultiplexedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     /**
-     * u must be one of the ids handled in run(); any id not listed falls to the default branch,
+     * kind must be one of the ids handled in run(); any id not listed falls to the default branch,
      * which schedules task 28 in the background.
      */
-    public j_2(int u, Object v) {
-        this.u = u;
-        this.v = v;
+    public MultiplexedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Delivers a finished result; failures go to the failure listeners or are logged once when none exist.
-    private void d() {
+    private void deliverResult() {
         // Nothing to deliver until a result has been set.
-        if (((AnimationTask) this.v).result == null) {
+        if (((AnimationTask) this.target).result == null) {
             return;
         }
-        TaskResult taskResult = ((AnimationTask) this.v).result;
+        TaskResult taskResult = ((AnimationTask) this.target).result;
         Object value = taskResult.value;
         // A non-null value counts as success; only a null value sends the exception down the
         // failure path.
         if (value != null) {
-            AnimationTask.notifySuccess((AnimationTask) this.v, value);
+            AnimationTask.notifySuccess((AnimationTask) this.target, value);
             return;
         }
-        AnimationTask animationTask = (AnimationTask) this.v;
+        AnimationTask animationTask = (AnimationTask) this.target;
         Throwable exception = taskResult.exception;
         synchronized (animationTask) {
             // Listeners are copied first so one of them can add or remove listeners during its
@@ -120,13 +121,14 @@ public final class j_2 implements Runnable {
 
     /**
      * Captures the view under the cut rectangle, scales it down by scaleFactor, blurs it and posts
-     * the result to the view's handler. v holds another j_2 whose own v is the CutBlurSquareView.
+     * the result to the view's handler. target holds another MultiplexedRunnable whose own target is
+     * the CutBlurSquareView.
      */
-    private void e() {
+    private void captureAndBlur() {
         Bitmap bitmap;
-        Object obj = this.v;
-        CutBlurSquareView cutBlurSquareView = (CutBlurSquareView) ((j_2) obj).v;
-        View view = ((CutBlurSquareView) ((j_2) obj).v).targetView;
+        Object obj = this.target;
+        CutBlurSquareView cutBlurSquareView = (CutBlurSquareView) ((MultiplexedRunnable) obj).target;
+        View view = ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).targetView;
         cutBlurSquareView.getClass();
         // A view with zero height has not been laid out yet, so no bitmap is made and nothing is
         // posted.
@@ -206,14 +208,14 @@ public final class j_2 implements Runnable {
             }
         }
         if (bitmap != null) {
-            CutBlurSquareView cutBlurSquareView2 = (CutBlurSquareView) ((j_2) obj).v;
+            CutBlurSquareView cutBlurSquareView2 = (CutBlurSquareView) ((MultiplexedRunnable) obj).target;
             cutBlurSquareView2.getClass();
             // Blurring a smaller copy costs less. Example: a 1080 by 720 bitmap with scaleFactor 4
             // is blurred at 270 by 180.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / cutBlurSquareView2.scaleFactor), (int) (bitmap.getHeight() / cutBlurSquareView2.scaleFactor), false);
-            Bitmap blurred = com.bumptech.glide.d_2.V(createScaledBitmap, ((CutBlurSquareView) ((j_2) obj).v).blurRadius);
-            ((CutBlurSquareView) ((j_2) obj).v).bitmap = blurred;
-            CutBlurSquareView cutBlurSquareView3 = (CutBlurSquareView) ((j_2) obj).v;
+            Bitmap blurred = com.bumptech.glide.d_2.V(createScaledBitmap, ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).blurRadius);
+            ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).bitmap = blurred;
+            CutBlurSquareView cutBlurSquareView3 = (CutBlurSquareView) ((MultiplexedRunnable) obj).target;
             // A view without a handler is not attached to a window, so the blurred bitmap is
             // stored but not posted.
             if (cutBlurSquareView3.getHandler() != null) {
@@ -225,20 +227,20 @@ public final class j_2 implements Runnable {
     // Dispatches on the task id given at construction.
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.u) {
+        switch (this.kind) {
             case 1:
-                AnimatedDrawableContainer drawableContainer = (AnimatedDrawableContainer) this.v;
+                AnimatedDrawableContainer drawableContainer = (AnimatedDrawableContainer) this.target;
                 drawableContainer.animate(true);
                 drawableContainer.invalidateSelf();
                 return;
             case 3:
-                ((Toolbar) this.v).showOverflowMenu();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 5:
-                ((View) this.v).setNestedScrollingEnabled(true);
+                ((View) this.target).setNestedScrollingEnabled(true);
                 return;
             case 7:
-                ListAutoScroller autoScroller = (ListAutoScroller) this.v;
+                ListAutoScroller autoScroller = (ListAutoScroller) this.target;
                 if (autoScroller.animating) {
                     if (autoScroller.needsReset) {
                         autoScroller.needsReset = false;
@@ -264,7 +266,7 @@ public final class j_2 implements Runnable {
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         autoScroller.target.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -290,10 +292,10 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 16:
-                d();
+                deliverResult();
                 return;
             case 17:
-                MediaDeleteAction deleteAction = (MediaDeleteAction) ((j_2) this.v).v;
+                MediaDeleteAction deleteAction = (MediaDeleteAction) ((MultiplexedRunnable) this.target).target;
                 PreviewActivity previewActivity = deleteAction.activity;
                 androidx.activity.result.ActivityResultLauncher<IntentSenderRequest> deleteLauncher = previewActivity.deleteRequestLauncher;
                 Uri uri = deleteAction.uri;
@@ -336,11 +338,11 @@ public final class j_2 implements Runnable {
                 return;
             case 18:
                 // Moves the delete in task 17 off the calling thread; this runnable is passed as
-                // the v of the new task.
-                BackgroundTasks.execute(new j_2(17, this));
+                // the target of the new task.
+                BackgroundTasks.execute(new MultiplexedRunnable(17, this));
                 return;
             case 19:
-                MyVideo myVideo = (MyVideo) this.v;
+                MyVideo myVideo = (MyVideo) this.target;
                 myVideo.getClass();
                 AdView adView = new AdView(myVideo);
                 myVideo.adView = adView;
@@ -361,22 +363,22 @@ public final class j_2 implements Runnable {
                 myVideo.adView.loadAd(new AdRequest.Builder().build());
                 return;
             case 20:
-                j_2 outer = (j_2) this.v;
+                MultiplexedRunnable outer = (MultiplexedRunnable) this.target;
                 StringBuilder sb = new StringBuilder("=");
-                sb.append(((BlurColorVideoActivity) outer.v).mainFrame.getWidth());
+                sb.append(((BlurColorVideoActivity) outer.target).mainFrame.getWidth());
                 Log.e("UUU Width", sb.toString());
-                Log.e("UUU Width", "=" + ((BlurColorVideoActivity) outer.v).mainFrame.getHeight());
-                ViewGroup.LayoutParams layoutParams = ((BlurColorVideoActivity) outer.v).cutBlurView.getLayoutParams();
-                layoutParams.width = ((BlurColorVideoActivity) outer.v).mainFrame.getWidth();
-                layoutParams.height = ((BlurColorVideoActivity) outer.v).mainFrame.getHeight();
-                ((BlurColorVideoActivity) outer.v).cutBlurView.setLayoutParams(layoutParams);
+                Log.e("UUU Width", "=" + ((BlurColorVideoActivity) outer.target).mainFrame.getHeight());
+                ViewGroup.LayoutParams layoutParams = ((BlurColorVideoActivity) outer.target).cutBlurView.getLayoutParams();
+                layoutParams.width = ((BlurColorVideoActivity) outer.target).mainFrame.getWidth();
+                layoutParams.height = ((BlurColorVideoActivity) outer.target).mainFrame.getHeight();
+                ((BlurColorVideoActivity) outer.target).cutBlurView.setLayoutParams(layoutParams);
                 return;
             case 21:
-                // Task 20 reads this runnable's v as the activity.
-                BackgroundTasks.execute(new j_2(20, this));
+                // Task 20 reads this runnable's target as the activity.
+                BackgroundTasks.execute(new MultiplexedRunnable(20, this));
                 return;
             case 22:
-                BlurSizeLogRunnable blurSizeLogRunnable = (BlurSizeLogRunnable) this.v;
+                BlurSizeLogRunnable blurSizeLogRunnable = (BlurSizeLogRunnable) this.target;
                 StringBuilder sb2 = new StringBuilder("=");
                 sb2.append(blurSizeLogRunnable.owner.owner.mainFrame.getWidth());
                 Log.e("MainFrameLayout Width", sb2.toString());
@@ -390,14 +392,13 @@ public final class j_2 implements Runnable {
                 return;
             case 23:
                 try {
-                    BlurColorUpdateRunnable blurColorUpdateRunnable = (BlurColorUpdateRunnable) this.v;
+                    BlurColorUpdateRunnable blurColorUpdateRunnable = (BlurColorUpdateRunnable) this.target;
                     // Times are in milliseconds and are cut to whole seconds, so fractions of a
                     // second are dropped. Example: 2500 to 7900 gives start 2 and duration 5.
                     int startSeconds = (int) (blurColorUpdateRunnable.activity.cutStartTime / 1000L);
                     int durationSeconds = ((int) (blurColorUpdateRunnable.activity.cutEndTime / 1000L)) - startSeconds;
                     String valueOf = String.valueOf(startSeconds);
                     String valueOf2 = String.valueOf(durationSeconds);
-                    Integer.parseInt(valueOf2);
                     int blurRadius = blurColorUpdateRunnable.activity.cutBlurView.getBlurRadius();
                     // The blur radius is kept above 0, and a radius larger than a quarter of
                     // videoWidth is reduced by 5.
@@ -411,12 +412,12 @@ public final class j_2 implements Runnable {
                     // Tab 1 blurs the video itself as the background. Other tabs put a solid
                     // defaultColor image behind the scaled video.
                     if (1 == blurColorUpdateRunnable.activity.selectedTab) {
-                        strArr = new String[]{"ffmpeg", "-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-filter_complex", "nullsrc=size=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[base]; [0:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoHeight + "x" + blurColorUpdateRunnable.rotation + "[two];[one]boxblur=" + blurRadius + "[blur];[base][blur]overlay=0:0[three]; [three][two] overlay=shortest=1:x=" + blurColorUpdateRunnable.startTime + ":y=" + blurColorUpdateRunnable.endTime, "-map", "0:a?", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, blurColorUpdateRunnable.activity.outputPath};
+                        strArr = new String[]{"ffmpeg", "-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-filter_complex", "nullsrc=size=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[base]; [0:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + blurColorUpdateRunnable.previewWidth + "x" + blurColorUpdateRunnable.previewHeight + "[two];[one]boxblur=" + blurRadius + "[blur];[base][blur]overlay=0:0[three]; [three][two] overlay=shortest=1:x=" + blurColorUpdateRunnable.previewLeft + ":y=" + blurColorUpdateRunnable.previewTop, "-map", "0:a?", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, blurColorUpdateRunnable.activity.outputPath};
                     } else {
                         Bitmap background = Bitmap.createBitmap(blurColorUpdateRunnable.videoWidth, blurColorUpdateRunnable.videoWidth, Bitmap.Config.ARGB_8888);
                         new Canvas(background).drawColor(BlurColorVideoActivity.defaultColor);
                         String backgroundPath = BlurColorVideoActivity.saveTempBackground(blurColorUpdateRunnable.activity, background);
-                        strArr = new String[]{"-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-loop", "1", "-i", backgroundPath, "-filter_complex", "[0:v]scale=" + blurColorUpdateRunnable.videoHeight + ":" + blurColorUpdateRunnable.rotation + "[scaled_video];[1:v]scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[blur_image];[blur_image][scaled_video]overlay=" + blurColorUpdateRunnable.startTime + ":" + blurColorUpdateRunnable.endTime + ", scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[v1]", "-map", "0:a?", "-map", "[v1]", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, "-preset", "ultrafast", blurColorUpdateRunnable.activity.outputPath};
+                        strArr = new String[]{"-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-loop", "1", "-i", backgroundPath, "-filter_complex", "[0:v]scale=" + blurColorUpdateRunnable.previewWidth + ":" + blurColorUpdateRunnable.previewHeight + "[scaled_video];[1:v]scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[blur_image];[blur_image][scaled_video]overlay=" + blurColorUpdateRunnable.previewLeft + ":" + blurColorUpdateRunnable.previewTop + ", scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[v1]", "-map", "0:a?", "-map", "[v1]", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, "-preset", "ultrafast", blurColorUpdateRunnable.activity.outputPath};
                     }
                     Log.e("Length", "==" + strArr.length);
                     FFmpegCommand.runAsync(strArr, new ClickListenerIndexed(3, this));
@@ -427,7 +428,7 @@ public final class j_2 implements Runnable {
                     return;
                 }
             case 24:
-                PickerChangeListener pickerChangeListener = (PickerChangeListener) this.v;
+                PickerChangeListener pickerChangeListener = (PickerChangeListener) this.target;
                 // The scheduled flag keeps repeated changes from queuing more than one message
                 // before it is handled.
                 if (pickerChangeListener.running) {
@@ -437,7 +438,7 @@ public final class j_2 implements Runnable {
                 pickerChangeListener.sendEmptyMessage(0);
                 return;
             case 25:
-                FaceBlurPreparedListener faceBlurPreparedListener = (FaceBlurPreparedListener) this.v;
+                FaceBlurPreparedListener faceBlurPreparedListener = (FaceBlurPreparedListener) this.target;
                 FaceCalroDorActivity.videoWidth = faceBlurPreparedListener.activity.textureView.getLayoutParams().width;
                 FaceCalroDorActivity.videoHeight = faceBlurPreparedListener.activity.textureView.getLayoutParams().height;
                 FaceCalroDorActivity faceCalroDorActivity = faceBlurPreparedListener.activity;
@@ -445,7 +446,7 @@ public final class j_2 implements Runnable {
                 faceBlurPreparedListener.activity.cutBlurView.setVideoSize(0, 0);
                 return;
             case 26:
-                BlurCropPreparedListener blurCropPreparedListener = (BlurCropPreparedListener) this.v;
+                BlurCropPreparedListener blurCropPreparedListener = (BlurCropPreparedListener) this.target;
                 Log.e("===Width==", "==" + blurCropPreparedListener.activity.textureView.getLayoutParams().width);
                 Log.e("===Height==", "==" + blurCropPreparedListener.activity.textureView.getLayoutParams().height);
                 BlurCropVideoActivity blurCropVideoActivity = blurCropPreparedListener.activity;
@@ -454,18 +455,17 @@ public final class j_2 implements Runnable {
                 blurCropVideoActivity2.cutView.setVideoSize(blurCropVideoActivity2.textureView.getLayoutParams().width, blurCropPreparedListener.activity.textureView.getLayoutParams().height);
                 return;
             case 27:
-                CropPreparedListener cropPreparedListener = (CropPreparedListener) this.v;
+                CropPreparedListener cropPreparedListener = (CropPreparedListener) this.target;
                 CropVideoActivity cropVideoActivity = cropPreparedListener.activity;
-                int zeroConstant = CropVideoActivity.ZERO_CONSTANT;
                 cropVideoActivity.selectRatio(4);
                 return;
             case 28:
-                e();
+                captureAndBlur();
                 return;
             default:
                 // Unlisted ids run the capture-and-blur task 28 in the background, with this
-                // runnable as its v.
-                BackgroundTasks.execute(new j_2(28, this));
+                // runnable as its target.
+                BackgroundTasks.execute(new MultiplexedRunnable(28, this));
                 return;
         }
     }
@@ -473,8 +473,8 @@ public final class j_2 implements Runnable {
     /**
      * Builds task 5, which turns nested scrolling back on for view.
      */
-    public j_2(View view) {
-        u = 5;
-        v = view;
+    public MultiplexedRunnable(View view) {
+        kind = 5;
+        target = view;
     }
 }
