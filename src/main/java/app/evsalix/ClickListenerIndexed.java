@@ -310,8 +310,8 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         EditVideoActivity editor = (EditVideoActivity) this.target;
         editor.selectedColor = color;
         editor.blurImage.setImageDrawable(new ColorDrawable(color));
-        editor.flagTrue = Boolean.FALSE;
-        editor.flagFalse = Boolean.TRUE;
+        editor.blurBackground = Boolean.FALSE;
+        editor.colorBackground = Boolean.TRUE;
     }
 
     /**

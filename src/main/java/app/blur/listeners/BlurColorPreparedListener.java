@@ -41,32 +41,32 @@ public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedL
             }
             // The width-fitted preview height. For example, 1280x720 on a 1080px screen gives
             // 720*1080/1280 = 607. A zero videoWidth throws and ends setup silently.
-            blurColorVideoActivity.reservedIntJ0 = (blurColorVideoActivity.videoHeight * blurColorVideoActivity.screenWidth) / blurColorVideoActivity.videoWidth;
+            blurColorVideoActivity.fittedHeight = (blurColorVideoActivity.videoHeight * blurColorVideoActivity.screenWidth) / blurColorVideoActivity.videoWidth;
             VideoInfo info = com.bumptech.glide.e_2.x(blurColorVideoActivity.videoPath);
             blurColorVideoActivity.getClass();
             blurColorVideoActivity.durationView.setMediaFileInfo(info);
             int height = blurColorVideoActivity.cutAndSpeedLayout.getHeight();
             int height2 = blurColorVideoActivity.actionBarLayout.getHeight();
             int i = (blurColorVideoActivity.screenHeight - height) - height2;
-            blurColorVideoActivity.reservedIntO = blurColorVideoActivity.screenWidth;
+            blurColorVideoActivity.fittedWidth = blurColorVideoActivity.screenWidth;
             // This is the height-limited case: the width is scaled to keep the ratio within the
             // free height i.
-            if (blurColorVideoActivity.reservedIntJ0 > i) {
-                blurColorVideoActivity.reservedIntJ0 = i;
-                blurColorVideoActivity.reservedIntO = (blurColorVideoActivity.videoWidth * i) / blurColorVideoActivity.videoHeight;
+            if (blurColorVideoActivity.fittedHeight > i) {
+                blurColorVideoActivity.fittedHeight = i;
+                blurColorVideoActivity.fittedWidth = (blurColorVideoActivity.videoWidth * i) / blurColorVideoActivity.videoHeight;
                 ViewGroup.LayoutParams videoLayoutParams = blurColorVideoActivity.videoLayout.getLayoutParams();
-                videoLayoutParams.width = blurColorVideoActivity.reservedIntO;
+                videoLayoutParams.width = blurColorVideoActivity.fittedWidth;
                 videoLayoutParams.height = i;
                 blurColorVideoActivity.videoLayout.setLayoutParams(videoLayoutParams);
-                Log.e("===first Run width==", "==" + blurColorVideoActivity.reservedIntO);
+                Log.e("===first Run width==", "==" + blurColorVideoActivity.fittedWidth);
                 Log.e("===first Run height==", "==" + i);
             } else {
                 Log.e("===second Run ==", "==" + i);
                 Log.e("===second Run width==", "==" + blurColorVideoActivity.screenWidth);
-                Log.e("===second Run height==", "==" + blurColorVideoActivity.reservedIntJ0);
+                Log.e("===second Run height==", "==" + blurColorVideoActivity.fittedHeight);
                 ViewGroup.LayoutParams videoLayoutParams2 = blurColorVideoActivity.videoLayout.getLayoutParams();
                 videoLayoutParams2.width = blurColorVideoActivity.screenWidth;
-                videoLayoutParams2.height = blurColorVideoActivity.reservedIntJ0;
+                videoLayoutParams2.height = blurColorVideoActivity.fittedHeight;
                 blurColorVideoActivity.videoLayout.setLayoutParams(videoLayoutParams2);
             }
             // A failure to queue the background step is ignored, so the layout setup below still
@@ -77,7 +77,7 @@ public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedL
             } catch (Exception unused) {
             }
             // The overlay margins centre it within the space between the bars.
-            int i2 = (((blurColorVideoActivity.screenHeight - height) - height2) - blurColorVideoActivity.reservedIntJ0) / 2;
+            int i2 = (((blurColorVideoActivity.screenHeight - height) - height2) - blurColorVideoActivity.fittedHeight) / 2;
             CutBlurSquareView cutBlurSquareView = blurColorVideoActivity.cutBlurView;
             cutBlurSquareView.leftMargin = 0;
             cutBlurSquareView.topMargin = i2;

@@ -20,9 +20,10 @@ public final class BlurNoneClickListener implements View.OnClickListener {
         // place.
         ColorDrawable transparent = new ColorDrawable(0x00000000);
         editor.blurImage.setImageDrawable(transparent);
-        // Both flags are FALSE here, unlike BlurTypeClickListener, which sets flagTrue to TRUE.
+        // Both flags are FALSE here, unlike BlurTypeClickListener, which sets blurBackground to
+        // TRUE.
         Boolean off = Boolean.FALSE;
-        editor.flagTrue = off;
-        editor.flagFalse = off;
+        editor.blurBackground = off;
+        editor.colorBackground = off;
     }
 }

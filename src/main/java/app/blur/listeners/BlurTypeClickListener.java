@@ -16,7 +16,7 @@ public final class BlurTypeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The two flags are set as a pair. BlurNoneClickListener sets both to FALSE.
         this.activity.blurImage.setImageResource(R.drawable.blur);
-        this.activity.flagTrue = Boolean.TRUE;
-        this.activity.flagFalse = Boolean.FALSE;
+        this.activity.blurBackground = Boolean.TRUE;
+        this.activity.colorBackground = Boolean.FALSE;
     }
 }

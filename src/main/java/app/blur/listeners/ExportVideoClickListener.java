@@ -64,7 +64,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
 
     Log.e("==Blur Video Add", "******");
     // Blurred band cropped from the video, overlaid on the scaled video
-    if (activity.flagTrue && !activity.flagFalse) {
+    if (activity.blurBackground && !activity.colorBackground) {
       Log.e("==Blur Video Add", "1");
     Log.e("width", activity.screenWidth + "");
     Log.e("width", activity.screenWidth + "");
@@ -111,7 +111,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
 
       // The same input is opened twice so one copy can be cropped and blurred while the other is
       // scaled; its audio, if it has any, is copied from the first.
-      activity.backgroundModes =
+      activity.exportCommand =
           new String[] {
               "-y",
               "-ss",
@@ -138,7 +138,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               end,
               lopOut
           };
-    } else if (!activity.flagTrue && !activity.flagFalse) {
+    } else if (!activity.blurBackground && !activity.colorBackground) {
       // Video scaled into the frame rectangle over a full-size copy of itself
       Log.e("==Blur Video Add", "2");
       // The output canvas is square with screenWidth sides; the full video fills it and the scaled
@@ -169,7 +169,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               + ":y="
               + yy;
 
-      activity.backgroundModes =
+      activity.exportCommand =
           new String[] {
               "-y",
               "-ss",
@@ -196,7 +196,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               end,
               lopOut
           };
-    } else if (!activity.flagTrue && activity.flagFalse) {
+    } else if (!activity.blurBackground && activity.colorBackground) {
       // Video overlaid on a solid-colour background image
       Log.e("==Blur Video Add", "3");
       // The background is a square bitmap, screenWidth on each side, filled with the chosen
@@ -248,7 +248,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
               + "[v1]";
 
       // "-loop 1" repeats the still image so it lasts as long as the trimmed video.
-      activity.backgroundModes =
+      activity.exportCommand =
           new String[] {
               "-y",
               "-ss",
@@ -280,7 +280,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
     try {
       // The command runs asynchronously, so this returns before the output file exists.
       FFmpegCommand.runAsync(
-          activity.backgroundModes,
+          activity.exportCommand,
           new t4_2(
               activity, lopOut, 18));
     } catch (Exception e) {

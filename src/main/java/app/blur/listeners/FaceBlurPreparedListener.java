@@ -35,18 +35,18 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             // When the video is rotated 90 or 270 degrees, its stored width and height are swapped
             // so the layout uses the displayed orientation.
             if (i == 90 || i == 270) {
-                faceCalroDorActivity.cropX = faceCalroDorActivity.mediaPlayer.getVideoHeight();
-                faceCalroDorActivity.cropY = faceCalroDorActivity.mediaPlayer.getVideoWidth();
+                faceCalroDorActivity.sourceWidth = faceCalroDorActivity.mediaPlayer.getVideoHeight();
+                faceCalroDorActivity.sourceHeight = faceCalroDorActivity.mediaPlayer.getVideoWidth();
             } else {
-                faceCalroDorActivity.cropX = faceCalroDorActivity.mediaPlayer.getVideoWidth();
-                faceCalroDorActivity.cropY = faceCalroDorActivity.mediaPlayer.getVideoHeight();
+                faceCalroDorActivity.sourceWidth = faceCalroDorActivity.mediaPlayer.getVideoWidth();
+                faceCalroDorActivity.sourceHeight = faceCalroDorActivity.mediaPlayer.getVideoHeight();
             }
             // This is the preview height when the video is fitted to the screen width. For
             // example, 1920x1080 on a 1080px screen gives 1080*1080/1920 = 607. A zero video width
             // would throw here, and the outer catch would silently end setup.
-            faceCalroDorActivity.unusedA = (faceCalroDorActivity.cropY * faceCalroDorActivity.screenWidth) / faceCalroDorActivity.cropX;
+            faceCalroDorActivity.fittedHeight = (faceCalroDorActivity.sourceHeight * faceCalroDorActivity.screenWidth) / faceCalroDorActivity.sourceWidth;
             ViewGroup.LayoutParams layoutParams = faceCalroDorActivity.textureView.getLayoutParams();
-            layoutParams.height = faceCalroDorActivity.unusedA;
+            layoutParams.height = faceCalroDorActivity.fittedHeight;
             layoutParams.width = faceCalroDorActivity.screenWidth;
             faceCalroDorActivity.textureView.setLayoutParams(layoutParams);
             VideoInfo info = com.bumptech.glide.e_2.x(faceCalroDorActivity.videoPath);
@@ -57,32 +57,32 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             // i2 is the vertical space left after subtracting the cut/speed panel and the action
             // bar. Both heights are 0 if those views are not laid out yet.
             int i2 = (faceCalroDorActivity.screenHeight - height) - height2;
-            faceCalroDorActivity.unusedB = faceCalroDorActivity.screenWidth;
+            faceCalroDorActivity.fittedWidth = faceCalroDorActivity.screenWidth;
             // If the width-fitted height does not fit, the preview is fitted to the height instead
             // and its width is scaled down to keep the aspect ratio.
-            if (faceCalroDorActivity.unusedA > i2) {
-                faceCalroDorActivity.unusedA = i2;
-                faceCalroDorActivity.unusedB = (faceCalroDorActivity.cropX * i2) / faceCalroDorActivity.cropY;
+            if (faceCalroDorActivity.fittedHeight > i2) {
+                faceCalroDorActivity.fittedHeight = i2;
+                faceCalroDorActivity.fittedWidth = (faceCalroDorActivity.sourceWidth * i2) / faceCalroDorActivity.sourceHeight;
                 ViewGroup.LayoutParams layoutParams2 = faceCalroDorActivity.videoLayout.getLayoutParams();
-                layoutParams2.width = faceCalroDorActivity.unusedB;
+                layoutParams2.width = faceCalroDorActivity.fittedWidth;
                 layoutParams2.height = i2;
                 faceCalroDorActivity.videoLayout.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = faceCalroDorActivity.cutBlurView.getLayoutParams();
-                layoutParams3.width = faceCalroDorActivity.unusedB;
+                layoutParams3.width = faceCalroDorActivity.fittedWidth;
                 layoutParams3.height = i2;
                 faceCalroDorActivity.cutBlurView.setLayoutParams(layoutParams3);
                 ViewGroup.LayoutParams layoutParams4 = faceCalroDorActivity.textureView.getLayoutParams();
-                layoutParams4.width = faceCalroDorActivity.unusedB;
+                layoutParams4.width = faceCalroDorActivity.fittedWidth;
                 layoutParams4.height = i2;
                 faceCalroDorActivity.textureView.setLayoutParams(layoutParams4);
             } else {
                 // The static videoWidth and videoHeight are only updated in the branch that fits
                 // the screen width.
-                FaceCalroDorActivity.videoWidth = faceCalroDorActivity.unusedB;
-                FaceCalroDorActivity.videoHeight = faceCalroDorActivity.unusedA;
+                FaceCalroDorActivity.videoWidth = faceCalroDorActivity.fittedWidth;
+                FaceCalroDorActivity.videoHeight = faceCalroDorActivity.fittedHeight;
             }
             // Equal top and bottom margins centre the crop overlay vertically in the free space.
-            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.unusedA) / 2;
+            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.fittedHeight) / 2;
             CutBlurView cutBlurView = faceCalroDorActivity.cutBlurView;
             cutBlurView.marginLeft = 0;
             cutBlurView.marginTop = i3;

@@ -106,8 +106,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public FrameLayout mainFrame;
 
     public int videoDuration;
-    /** Preview size fitted in the free space: reservedIntJ0 the height, reservedIntO the width. */
-    public int reservedIntJ0, reservedIntO;
+    /** Preview size fitted in the free space: fittedHeight the height, fittedWidth the width. */
+    public int fittedHeight, fittedWidth;
     public int seekOffset;
     /**
      * Static fields keep their values across instances of this activity and can be read by other

@@ -79,7 +79,7 @@ public class EditVideoActivity extends AppCompatActivity {
     public Uri videoUri;
     public int videoWidth;
     public int videoHeight;
-    public String[] backgroundModes;
+    public String[] exportCommand;
     public ImageView blurImage;
     public ProgressDialog loadingDialog;
     public SquareFrameLayout videoFrame;
@@ -119,8 +119,8 @@ public class EditVideoActivity extends AppCompatActivity {
     public final ShowPanelTwoClickListener blurBackgroundListener = new ShowPanelTwoClickListener(this);
     public final ShowPanelThreeClickListener optimalFitListener = new ShowPanelThreeClickListener(this);
 
-    public Boolean flagTrue = Boolean.valueOf(true);
-    public Boolean flagFalse = Boolean.valueOf(false);
+    public Boolean blurBackground = Boolean.valueOf(true);
+    public Boolean colorBackground = Boolean.valueOf(false);
 
     public final Handler handler = new Handler();
 

@@ -65,12 +65,12 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
      */
     public static int outWidth, outHeight, videoWidth, videoHeight;
     public String outputPath;
-    public int cropX,cropY;
+    public int sourceWidth,sourceHeight;
     public int screenWidth;
     public int screenHeight;
     public int rotation = 0;
-    /** Preview size fitted in the free space: unusedA the height, unusedB the width. */
-    public int unusedA, unusedB;
+    /** Preview size fitted in the free space: fittedHeight the height, fittedWidth the width. */
+    public int fittedHeight, fittedWidth;
     public Button squareButton, landscapeButton, originalButton, portraitButton, freeButton, univisionButton, ultrawideButton, ratio43Button, ratio32Button, ratio23Button, ratio54Button, ratio45Button, ratio75Button, ratio57Button, ratio21Button, ratio12Button, whatsappButton;
     public CutBlurView cutBlurView;
     public TextView blurRadiusText;
@@ -84,7 +84,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     public final Handler handler = new Handler();
     public final ExecutorService executor =Executors.newSingleThreadExecutor();
 
-    public long getCurrentPosition = 0L;
+    public long pausedPosition = 0L;
 
     public FaceCalroDorActivity() {
         buttonListener = new FaceBlurRatioClickListener(this);
@@ -360,7 +360,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                 if (this.mediaPlayer != null) {
                     // The playback position is saved and playback paused before the export dialog
                     // or command, so the preview does not keep running during export.
-                    getCurrentPosition = this.mediaPlayer.getCurrentPosition();
+                    pausedPosition = this.mediaPlayer.getCurrentPosition();
                     this.mediaPlayer.pause();
 
                 }
@@ -373,8 +373,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                 float height = (float) this.cutBlurView.getRectHeight();
                 // This is the same fraction-times-size formula that runBlurCommand uses. It only
                 // checks the size before the real command is built.
-                cropWidth = (int) (((float) this.cropX) * ((f_c / width) - (f_a / width)));
-                cropHeight = (int) (((float) this.cropY) * ((f_d / height) - (f_b / height)));
+                cropWidth = (int) (((float) this.sourceWidth) * ((f_c / width) - (f_a / width)));
+                cropHeight = (int) (((float) this.sourceHeight) * ((f_d / height) - (f_b / height)));
             } catch (Exception e) {
                 Log.e("===========","e"+e.getMessage());
                 return;
@@ -383,12 +383,12 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             try {
                 // A box wider or taller than the base size is rejected with a dialog and no encode
                 // starts. Sizes equal to the base still pass.
-                if (cropWidth > this.cropX || cropHeight > this.cropY) {
-                    AlertDialog.Builder co0Var = new AlertDialog.Builder(this);
-                    co0Var.setMessage("Please Crop Video Properly (please scale and crop some width & height pixels) !");
-                    co0Var.setCancelable(false);
-                    co0Var.setPositiveButton("Ok", new DialogButtonListener(2, this));
-                    co0Var.create().show();
+                if (cropWidth > this.sourceWidth || cropHeight > this.sourceHeight) {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setMessage("Please Crop Video Properly (please scale and crop some width & height pixels) !");
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setPositiveButton("Ok", new DialogButtonListener(2, this));
+                    dialogBuilder.create().show();
                     Log.e("==== false=======","==2==");
                 } else {
                     Log.e("==== true=======","==1==");
@@ -414,15 +414,16 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         int rectWidth = this.cutBlurView.getRectWidth();
         int rectHeight = this.cutBlurView.getRectHeight();
         // The crop box is kept in view coordinates, so each edge is divided by the view's rect
-        // size to get a fraction, then scaled by cropX/cropY. For example, with cropX 1080,
-        // rectWidth 540 and edges at 135 and 405, the width is 1080 × (0.75 − 0.25) = 540.
-        int i3 = (int) (((float) this.cropX) * ((f_c / ((float) rectWidth)) - (f_a / ((float) rectWidth))));
-        int i4 = (int) (((f_d / ((float) rectHeight)) - (f_b / ((float) rectHeight))) * ((float) this.cropY));
+        // size to get a fraction, then scaled by sourceWidth/sourceHeight. For example, with
+        // sourceWidth 1080, rectWidth 540 and edges at 135 and 405, the width is
+        // 1080 × (0.75 − 0.25) = 540.
+        int i3 = (int) (((float) this.sourceWidth) * ((f_c / ((float) rectWidth)) - (f_a / ((float) rectWidth))));
+        int i4 = (int) (((f_d / ((float) rectHeight)) - (f_b / ((float) rectHeight))) * ((float) this.sourceHeight));
         // These are the left and top offsets of the box in the same scaled units. They are used
         // both as the crop origin and as the overlay position, so the blurred patch lands back
         // where it was cut.
-        int i5 = (int) (((float) this.cropX) * (f_a / ((float) rectWidth)));
-        int i6 = (int) (((float) this.cropY) * (f_b / ((float) rectHeight)));
+        int i5 = (int) (((float) this.sourceWidth) * (f_a / ((float) rectWidth)));
+        int i6 = (int) (((float) this.sourceHeight) * (f_b / ((float) rectHeight)));
         String[] strArr;
         this.outputPath = this.outputDir + w_2.C(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);

@@ -151,10 +151,10 @@ public class EditVideoActivityTest {
         assertEquals(View.VISIBLE, editor.blurLayout.getVisibility());
         assertEquals(View.GONE, editor.colorPicker.getVisibility());
         editor.findViewById(R.id.btnblur).performClick();
-        assertTrue(editor.flagTrue);
+        assertTrue(editor.blurBackground);
         editor.findViewById(R.id.btn_blur_none).performClick();
-        assertFalse(editor.flagTrue);
-        assertFalse(editor.flagFalse);
+        assertFalse(editor.blurBackground);
+        assertFalse(editor.colorBackground);
 
         editor.findViewById(R.id.btnBackground).performClick();
         assertEquals(View.VISIBLE, editor.colorPicker.getVisibility());
@@ -163,7 +163,7 @@ public class EditVideoActivityTest {
         touch(editor.colorPicker, MotionEvent.ACTION_DOWN, cell * 4.5f, 5);
         touch(editor.colorPicker, MotionEvent.ACTION_UP, cell * 4.5f, 5);
         assertEquals(Color.parseColor("#4182b6"), editor.selectedColor);
-        assertTrue(editor.flagFalse);
+        assertTrue(editor.colorBackground);
 
         editor.findViewById(R.id.btnOptfit).performClick();
         assertEquals(View.VISIBLE, editor.fitScroll.getVisibility());
