@@ -1,6 +1,7 @@
 package app.blur.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.videocrop.listeners.VideoInfo;
@@ -45,23 +46,23 @@ public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedL
             VideoInfo info = com.bumptech.glide.e_2.x(blurColorVideoActivity.videoPath);
             blurColorVideoActivity.getClass();
             blurColorVideoActivity.durationView.setMediaFileInfo(info);
-            int height = blurColorVideoActivity.cutAndSpeedLayout.getHeight();
-            int height2 = blurColorVideoActivity.actionBarLayout.getHeight();
-            int i = (blurColorVideoActivity.screenHeight - height) - height2;
+            int panelHeight = blurColorVideoActivity.cutAndSpeedLayout.getHeight();
+            int barHeight = blurColorVideoActivity.actionBarLayout.getHeight();
+            int freeHeight = (blurColorVideoActivity.screenHeight - panelHeight) - barHeight;
             blurColorVideoActivity.fittedWidth = blurColorVideoActivity.screenWidth;
             // This is the height-limited case: the width is scaled to keep the ratio within the
-            // free height i.
-            if (blurColorVideoActivity.fittedHeight > i) {
-                blurColorVideoActivity.fittedHeight = i;
-                blurColorVideoActivity.fittedWidth = (blurColorVideoActivity.videoWidth * i) / blurColorVideoActivity.videoHeight;
+            // free height.
+            if (blurColorVideoActivity.fittedHeight > freeHeight) {
+                blurColorVideoActivity.fittedHeight = freeHeight;
+                blurColorVideoActivity.fittedWidth = (blurColorVideoActivity.videoWidth * freeHeight) / blurColorVideoActivity.videoHeight;
                 ViewGroup.LayoutParams videoLayoutParams = blurColorVideoActivity.videoLayout.getLayoutParams();
                 videoLayoutParams.width = blurColorVideoActivity.fittedWidth;
-                videoLayoutParams.height = i;
+                videoLayoutParams.height = freeHeight;
                 blurColorVideoActivity.videoLayout.setLayoutParams(videoLayoutParams);
                 Log.e("===first Run width==", "==" + blurColorVideoActivity.fittedWidth);
-                Log.e("===first Run height==", "==" + i);
+                Log.e("===first Run height==", "==" + freeHeight);
             } else {
-                Log.e("===second Run ==", "==" + i);
+                Log.e("===second Run ==", "==" + freeHeight);
                 Log.e("===second Run width==", "==" + blurColorVideoActivity.screenWidth);
                 Log.e("===second Run height==", "==" + blurColorVideoActivity.fittedHeight);
                 ViewGroup.LayoutParams videoLayoutParams2 = blurColorVideoActivity.videoLayout.getLayoutParams();
@@ -77,15 +78,15 @@ public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedL
             } catch (Exception unused) {
             }
             // The overlay margins centre it within the space between the bars.
-            int i2 = (((blurColorVideoActivity.screenHeight - height) - height2) - blurColorVideoActivity.fittedHeight) / 2;
+            int verticalMargin = (((blurColorVideoActivity.screenHeight - panelHeight) - barHeight) - blurColorVideoActivity.fittedHeight) / 2;
             CutBlurSquareView cutBlurSquareView = blurColorVideoActivity.cutBlurView;
             cutBlurSquareView.leftMargin = 0;
-            cutBlurSquareView.topMargin = i2;
+            cutBlurSquareView.topMargin = verticalMargin;
             cutBlurSquareView.rightMargin = 0;
-            cutBlurSquareView.bottomMargin = i2;
+            cutBlurSquareView.bottomMargin = verticalMargin;
             cutBlurSquareView.updateCutBounds();
             cutBlurSquareView.invalidate();
-            blurColorVideoActivity.cutBlurView.setVisibility(0);
+            blurColorVideoActivity.cutBlurView.setVisibility(View.VISIBLE);
             blurColorVideoActivity.cutBlurView.postDelayed(new BlurSizeLogRunnable(this, 1), 500);
         } catch (Exception unused2) {
         }

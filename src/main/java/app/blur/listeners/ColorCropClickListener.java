@@ -23,9 +23,9 @@ public final class ColorCropClickListener implements View.OnClickListener {
         this.activity.colorButton.setBackgroundResource(R.drawable.grey_btn_color_bacground_right_one);
         this.activity.selectedTab = 2;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.colorPickerButton.setVisibility(0);
-        this.activity.radiusLayout.setVisibility(8);
-        this.activity.colorLayout.setVisibility(0);
+        this.activity.colorPickerButton.setVisibility(View.VISIBLE);
+        this.activity.radiusLayout.setVisibility(View.GONE);
+        this.activity.colorLayout.setVisibility(View.VISIBLE);
         this.activity.cutBlurView.setCropSubArea(true);
         Log.e("==SET=", "" + this.activity.selectedTab);
     }

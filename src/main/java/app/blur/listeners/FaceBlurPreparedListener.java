@@ -1,5 +1,6 @@
 package app.blur.listeners;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.videocrop.listeners.VideoInfo;
@@ -31,10 +32,10 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             // narrowed to an int.
             faceCalroDorActivity.rangeEnd = (int) faceCalroDorActivity.mediaPlayer.getDuration();
             faceCalroDorActivity.updateTimeLabels();
-            int i = faceCalroDorActivity.rotation;
+            int videoRotation = faceCalroDorActivity.rotation;
             // When the video is rotated 90 or 270 degrees, its stored width and height are swapped
             // so the layout uses the displayed orientation.
-            if (i == 90 || i == 270) {
+            if (videoRotation == 90 || videoRotation == 270) {
                 faceCalroDorActivity.sourceWidth = faceCalroDorActivity.mediaPlayer.getVideoHeight();
                 faceCalroDorActivity.sourceHeight = faceCalroDorActivity.mediaPlayer.getVideoWidth();
             } else {
@@ -52,28 +53,28 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             VideoInfo info = com.bumptech.glide.e_2.x(faceCalroDorActivity.videoPath);
             faceCalroDorActivity.getClass();
             faceCalroDorActivity.durView.setMediaFileInfo(info);
-            int height = faceCalroDorActivity.cutAndSpeedLayout.getHeight();
-            int height2 = faceCalroDorActivity.actionBar.getHeight();
-            // i2 is the vertical space left after subtracting the cut/speed panel and the action
-            // bar. Both heights are 0 if those views are not laid out yet.
-            int i2 = (faceCalroDorActivity.screenHeight - height) - height2;
+            int panelHeight = faceCalroDorActivity.cutAndSpeedLayout.getHeight();
+            int barHeight = faceCalroDorActivity.actionBar.getHeight();
+            // freeHeight is the vertical space left after subtracting the cut/speed panel and the
+            // action bar. Both heights are 0 if those views are not laid out yet.
+            int freeHeight = (faceCalroDorActivity.screenHeight - panelHeight) - barHeight;
             faceCalroDorActivity.fittedWidth = faceCalroDorActivity.screenWidth;
             // If the width-fitted height does not fit, the preview is fitted to the height instead
             // and its width is scaled down to keep the aspect ratio.
-            if (faceCalroDorActivity.fittedHeight > i2) {
-                faceCalroDorActivity.fittedHeight = i2;
-                faceCalroDorActivity.fittedWidth = (faceCalroDorActivity.sourceWidth * i2) / faceCalroDorActivity.sourceHeight;
+            if (faceCalroDorActivity.fittedHeight > freeHeight) {
+                faceCalroDorActivity.fittedHeight = freeHeight;
+                faceCalroDorActivity.fittedWidth = (faceCalroDorActivity.sourceWidth * freeHeight) / faceCalroDorActivity.sourceHeight;
                 ViewGroup.LayoutParams layoutParams2 = faceCalroDorActivity.videoLayout.getLayoutParams();
                 layoutParams2.width = faceCalroDorActivity.fittedWidth;
-                layoutParams2.height = i2;
+                layoutParams2.height = freeHeight;
                 faceCalroDorActivity.videoLayout.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = faceCalroDorActivity.cutBlurView.getLayoutParams();
                 layoutParams3.width = faceCalroDorActivity.fittedWidth;
-                layoutParams3.height = i2;
+                layoutParams3.height = freeHeight;
                 faceCalroDorActivity.cutBlurView.setLayoutParams(layoutParams3);
                 ViewGroup.LayoutParams layoutParams4 = faceCalroDorActivity.textureView.getLayoutParams();
                 layoutParams4.width = faceCalroDorActivity.fittedWidth;
-                layoutParams4.height = i2;
+                layoutParams4.height = freeHeight;
                 faceCalroDorActivity.textureView.setLayoutParams(layoutParams4);
             } else {
                 // The static videoWidth and videoHeight are only updated in the branch that fits
@@ -82,15 +83,15 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
                 FaceCalroDorActivity.videoHeight = faceCalroDorActivity.fittedHeight;
             }
             // Equal top and bottom margins centre the crop overlay vertically in the free space.
-            int i3 = (((faceCalroDorActivity.screenHeight - height) - height2) - faceCalroDorActivity.fittedHeight) / 2;
+            int verticalMargin = (((faceCalroDorActivity.screenHeight - panelHeight) - barHeight) - faceCalroDorActivity.fittedHeight) / 2;
             CutBlurView cutBlurView = faceCalroDorActivity.cutBlurView;
             cutBlurView.marginLeft = 0;
-            cutBlurView.marginTop = i3;
+            cutBlurView.marginTop = verticalMargin;
             cutBlurView.marginRight = 0;
-            cutBlurView.marginBottom = i3;
+            cutBlurView.marginBottom = verticalMargin;
             cutBlurView.updateCropRect();
             cutBlurView.invalidate();
-            faceCalroDorActivity.cutBlurView.setVisibility(0);
+            faceCalroDorActivity.cutBlurView.setVisibility(View.VISIBLE);
             // A second step runs 500ms later, after the new layout params have taken effect.
             faceCalroDorActivity.cutBlurView.postDelayed(new androidx.activity.MultiplexedRunnable(25, this), 500);
         } catch (Exception unused) {

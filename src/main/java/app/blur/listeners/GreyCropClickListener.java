@@ -23,9 +23,9 @@ public final class GreyCropClickListener implements View.OnClickListener {
         this.activity.colorButton.setBackgroundResource(R.drawable.grey_btn_color_bacground_right);
         this.activity.selectedTab = 1;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.colorPickerButton.setVisibility(8);
-        this.activity.radiusLayout.setVisibility(0);
-        this.activity.colorLayout.setVisibility(8);
+        this.activity.colorPickerButton.setVisibility(View.GONE);
+        this.activity.radiusLayout.setVisibility(View.VISIBLE);
+        this.activity.colorLayout.setVisibility(View.GONE);
         this.activity.cutBlurView.setCropSubArea(false);
         // Every tab change is logged at error level.
         Log.e("==SET=", "" + this.activity.selectedTab);
