@@ -397,8 +397,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         mediaPlayer = new IjkMediaPlayer();
         try {
             // Options in category 4 turn on hardware decoding and auto-rotation by the decoder.
-            mediaPlayer.setOption(4, "mediacodec", 1L);
-            mediaPlayer.setOption(4, "mediacodec-auto-rotate", 1L);
+            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1L);
+            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1L);
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.setLooping(true);
             // The surface is usually still null here; it is set again once the TextureView reports

@@ -188,8 +188,8 @@ public class EditVideoActivity extends AppCompatActivity {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(EditVideoActivity.videoPath);
-            videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
-            videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+            videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)).intValue();
+            videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)).intValue();
             mediaMetadataRetriever.release();
         } catch (Exception e3) {
             finish();

@@ -124,11 +124,10 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.videoPath);
-            // Keys 18, 19 and 24 are the platform's video width, height and rotation metadata
-            // keys. A missing value makes parseInt throw, and the catch closes the screen.
-            int i2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            int i3 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-            int i4 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(24));
+            // A missing value makes parseInt throw, and the catch closes the screen.
+            int i2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int i3 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int i4 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
             Log.e("Original Video width:", "==" + i2);
             Log.e("Original Video height:", "==" + i3);
             Log.e("degree:", "==" + i4);
@@ -211,8 +210,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
         this.mediaPlayer = new IjkMediaPlayer();
         try {
-            this.mediaPlayer.setOption(4, "mediacodec", 1L);
-            this.mediaPlayer.setOption(4, "mediacodec-auto-rotate", 1L);
+            this.mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1L);
+            this.mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1L);
             this.mediaPlayer.setDataSource(this.videoPath);
             this.mediaPlayer.setLooping(true);
             // The surface is normally still null at this point. It is attached later, in
