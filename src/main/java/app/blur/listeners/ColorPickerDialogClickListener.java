@@ -53,8 +53,8 @@ public final class ColorPickerDialogClickListener implements View.OnClickListene
             blurColorVideoActivity.dialog.show();
             // The views are looked up after show(). The listeners are attached to the views of
             // this new inflation, so each click rebinds them.
-            Button findViewById = (Button) inflate.findViewById(R.id.color_picker_button);
-            findViewById.setBackgroundColor(BlurColorVideoActivity.defaultColor);
+            Button colorButton = (Button) inflate.findViewById(R.id.color_picker_button);
+            colorButton.setBackgroundColor(BlurColorVideoActivity.defaultColor);
             BrightnessGradientView brightnessGradientView = (BrightnessGradientView) inflate.findViewById(R.id.color_picker_bright);
             brightnessGradientView.setColor(-13143177);
             ColorGradientView colorGradientView = (ColorGradientView) inflate.findViewById(R.id.color_picker_panel);
@@ -62,8 +62,8 @@ public final class ColorPickerDialogClickListener implements View.OnClickListene
             colorGradientView.setColor(-8390657);
             // One listener class serves both gradient views. Its last argument (0 = colour panel,
             // 1 = brightness bar) tells it which one fired.
-            colorGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, findViewById, 0));
-            brightnessGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, findViewById, 1));
+            colorGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, colorButton, 0));
+            brightnessGradientView.setOnColorChangedListener(new ColorPickedListener(this, brightnessGradientView, colorButton, 1));
             ((ImageButton) inflate.findViewById(R.id.btn_closeBtn)).setOnClickListener(new DismissPopupClickListener(this));
             ((ImageButton) inflate.findViewById(R.id.closeBtn)).setOnClickListener(new DismissPopupClickListener2(this));
         } catch (Exception unused) {

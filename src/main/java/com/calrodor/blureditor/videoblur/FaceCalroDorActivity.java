@@ -364,16 +364,16 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
                 }
                 float[] cutArr = this.cutBlurView.getCutArr();
-                float f_a = cutArr[0];
-                float f_b = cutArr[1];
-                float f_c = cutArr[2];
-                float f_d = cutArr[3];
+                float cutLeft = cutArr[0];
+                float cutTop = cutArr[1];
+                float cutRight = cutArr[2];
+                float cutBottom = cutArr[3];
                 float width = (float) this.cutBlurView.getRectWidth();
                 float height = (float) this.cutBlurView.getRectHeight();
                 // This is the same fraction-times-size formula that runBlurCommand uses. It only
                 // checks the size before the real command is built.
-                cropWidth = (int) (((float) this.sourceWidth) * ((f_c / width) - (f_a / width)));
-                cropHeight = (int) (((float) this.sourceHeight) * ((f_d / height) - (f_b / height)));
+                cropWidth = (int) (((float) this.sourceWidth) * ((cutRight / width) - (cutLeft / width)));
+                cropHeight = (int) (((float) this.sourceHeight) * ((cutBottom / height) - (cutTop / height)));
             } catch (Exception e) {
                 Log.e("===========","e"+e.getMessage());
                 return;
@@ -401,28 +401,28 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     public final void runBlurCommand() {
-        float f_a;
-        float f_b;
-        float f_c;
-        float f_d;
+        float cutLeft;
+        float cutTop;
+        float cutRight;
+        float cutBottom;
         float[] cutArr = this.cutBlurView.getCutArr();
-        f_a = cutArr[0];
-        f_b = cutArr[1];
-        f_c = cutArr[2];
-        f_d = cutArr[3];
+        cutLeft = cutArr[0];
+        cutTop = cutArr[1];
+        cutRight = cutArr[2];
+        cutBottom = cutArr[3];
         int rectWidth = this.cutBlurView.getRectWidth();
         int rectHeight = this.cutBlurView.getRectHeight();
         // The crop box is kept in view coordinates, so each edge is divided by the view's rect
         // size to get a fraction, then scaled by sourceWidth/sourceHeight. For example, with
         // sourceWidth 1080, rectWidth 540 and edges at 135 and 405, the width is
         // 1080 × (0.75 − 0.25) = 540.
-        int i3 = (int) (((float) this.sourceWidth) * ((f_c / ((float) rectWidth)) - (f_a / ((float) rectWidth))));
-        int i4 = (int) (((f_d / ((float) rectHeight)) - (f_b / ((float) rectHeight))) * ((float) this.sourceHeight));
+        int i3 = (int) (((float) this.sourceWidth) * ((cutRight / ((float) rectWidth)) - (cutLeft / ((float) rectWidth))));
+        int i4 = (int) (((cutBottom / ((float) rectHeight)) - (cutTop / ((float) rectHeight))) * ((float) this.sourceHeight));
         // These are the left and top offsets of the box in the same scaled units. They are used
         // both as the crop origin and as the overlay position, so the blurred patch lands back
         // where it was cut.
-        int i5 = (int) (((float) this.sourceWidth) * (f_a / ((float) rectWidth)));
-        int i6 = (int) (((float) this.sourceHeight) * (f_b / ((float) rectHeight)));
+        int i5 = (int) (((float) this.sourceWidth) * (cutLeft / ((float) rectWidth)));
+        int i6 = (int) (((float) this.sourceHeight) * (cutTop / ((float) rectHeight)));
         String[] strArr;
         this.outputPath = this.outputDir + w_2.C(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);
