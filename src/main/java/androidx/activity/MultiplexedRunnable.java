@@ -43,7 +43,7 @@ import autoscroll.ListAutoScroller;
 import androidx.core.widget.ListViewCompat;
 import autoscroll.ScrollRamp;
 import app.evsalix.ClickListenerIndexed;
-import checks.KotlinNullChecks;
+import checks.Preconditions;
 import app.videocrop.listeners.BlurCropPreparedListener;
 import app.videocrop.listeners.CropPreparedListener;
 import drawable.AnimatedDrawableContainer;
@@ -326,7 +326,7 @@ public final class MultiplexedRunnable implements Runnable {
                     }
                     if (deleteIntent != null) {
                         IntentSender intentSender = deleteIntent.getIntentSender();
-                        KotlinNullChecks.checkNotNull(intentSender, "intentSender");
+                        Preconditions.checkNotNull(intentSender, "intentSender");
                         deleteLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                     } else {
                         if (previewActivity.loadingDialog != null && previewActivity.loadingDialog.isShowing()) {

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-import checks.KotlinNullChecks;
+import checks.Preconditions;
 
 /**
  * Read-only list: every mutator throws; a sub-list is a view over the same elements (SubListView)
@@ -16,7 +16,7 @@ import checks.KotlinNullChecks;
 public abstract class ImmutableArrayList extends ImmutableArrayCollection implements List, RandomAccess {
 
     public ImmutableArrayList subList(int fromIndex, int toIndex) {
-        KotlinNullChecks.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         return length == size() ? this : new SubListView(this, fromIndex, length);
     }

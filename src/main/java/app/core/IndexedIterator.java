@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.g01;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import checks.KotlinNullChecks;
+import checks.Preconditions;
 
 /**
  * Read-only list iterator over indices 0 to size; subclasses supply elements by absolute index.
@@ -25,7 +25,7 @@ public abstract class IndexedIterator extends g01 implements ListIterator {
                 return;
             }
         }
-        String message = KotlinNullChecks.badPositionIndex(position, size, "index");
+        String message = Preconditions.badPositionIndex(position, size, "index");
         IndexOutOfBoundsException exception = new IndexOutOfBoundsException(message);
         throw exception;
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import checks.KotlinNullChecks;
+import checks.Preconditions;
 
 /**
  * Window over a backing list; indices are shifted by offset and bounds are checked against
@@ -23,7 +23,7 @@ public final class SubListView extends ImmutableArrayList {
     @Override
     public final Object get(int index) {
         int i = this.subSize;
-        KotlinNullChecks.checkElementIndex(index, i);
+        Preconditions.checkElementIndex(index, i);
         index += this.offset;
         Object element = this.backingList.get(index);
         return element;
@@ -39,7 +39,7 @@ public final class SubListView extends ImmutableArrayList {
         int limit = this.subSize;
         // Checks against this view; the result is built on the backing list, so nested views do
         // not chain.
-        KotlinNullChecks.checkPositionIndexes(fromIndex, toIndex, limit);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, limit);
         fromIndex += this.offset;
         toIndex += this.offset;
         ImmutableArrayList result = this.backingList.subList(fromIndex, toIndex);

@@ -1,9 +1,9 @@
 package checks;
 
 /** Argument checks: a null value or an index outside its range throws with a message naming it. */
-public final class KotlinNullChecks {
+public final class Preconditions {
 
-    private KotlinNullChecks() {
+    private Preconditions() {
     }
 
     public static <T> T checkNotNull(T value, String name) {
