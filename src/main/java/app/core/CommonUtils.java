@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.sb0;
 import java.util.Date;
 import java.util.logging.Level;
 
-import media.GestureHelper;
+import media.SyncFrameInfo;
 import ui.ButtonStyler;
 
 /**
@@ -258,7 +258,7 @@ public abstract class CommonUtils {
     }
 
     // Reads a sync frame header and returns its sample rate, total frame size and sample count.
-    public static GestureHelper parseFrameInfo(com.google.android.gms.internal.ads.i0_2 bits) {
+    public static SyncFrameInfo parseFrameInfo(com.google.android.gms.internal.ads.i0_2 bits) {
         // The sync word selects whether two extra bytes are added to the total size.
         int syncWord = bits.d(16);
         int frameSize = bits.d(16);
@@ -326,7 +326,7 @@ public abstract class CommonUtils {
         } else {
             sampleCount = 0;
         }
-        return new GestureHelper(sampleRate, totalSize, sampleCount);
+        return new SyncFrameInfo(sampleRate, totalSize, sampleCount);
     }
 
     public static Date fromSecondsSince1904(long seconds) {

@@ -52,7 +52,7 @@ import com.calrodor.blureditor.slideshow.base.SquareFrameLayout;
 import com.calrodor.blureditor.videoblur.customlayout.VideoSliceSeekBar;
 import com.calrodor.blureditor.videoblur.uz.shift.colorpicker.LineColorPicker;
 
-import gestures.GestureHelper;
+import trim.TrimRange;
 
 import helpers.ViewInsetsHelper;
 
@@ -102,7 +102,7 @@ public class EditVideoActivity extends AppCompatActivity {
 
     public int width;
 
-    public final GestureHelper gestureHelper = new GestureHelper();
+    public final TrimRange gestureHelper = new TrimRange();
     public final PickerChangeListener pickerListener = new PickerChangeListener(this);
     public final BlurTypeClickListener blurTypeListener = new BlurTypeClickListener(this);
     public final BlurNoneClickListener blurNoneListener = new BlurNoneClickListener(this);
