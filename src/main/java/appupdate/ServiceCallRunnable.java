@@ -8,27 +8,28 @@ import updateservice.ServiceConnector;
 
 /**
  * A call to the store's update service, one kind per call.
- * Kind 0: requestUpdateInfo (a = service, b = task source, c = package name).
- * Kind 1: completeUpdate (a = service, b = task source, d = package name).
- * Kind 2: runs call d on the connection a's thread, failing source b when it throws.
+ * service is the update service (for kind 2 its connection), source the task source it completes.
+ * Kind 0: requestUpdateInfo (c = package name).
+ * Kind 1: completeUpdate (d = package name).
+ * Kind 2: runs call d on the connection's thread, failing source when it throws.
  */
 public final class ServiceCallRunnable implements Runnable {
-    public final Object a;
-    public final Object b;
+    public final Object service;
+    public final Object source;
     public final Object c;
     public final Object d;
     public final int kind;
 
-    public ServiceCallRunnable(Object a, Object b, Object c, Object d, int kind) {
-        this.a = a;
-        this.b = b;
+    public ServiceCallRunnable(Object service, Object source, Object c, Object d, int kind) {
+        this.service = service;
+        this.source = source;
         this.c = c;
         this.d = d;
         this.kind = kind;
     }
 
-    public ServiceCallRunnable(Object a, Object b, Object c, Object d) {
-        this(a, b, c, d, 0);
+    public ServiceCallRunnable(Object service, Object source, Object c, Object d) {
+        this(service, source, c, d, 0);
     }
 
     @Override
@@ -38,8 +39,8 @@ public final class ServiceCallRunnable implements Runnable {
                 try {
                     ((Runnable) d).run();
                 } catch (RuntimeException e) {
-                    MediaFileInfo.logger.error("error in update service call: %s", e);
-                    ((TaskSource) b).setException(e);
+                    AppUpdateService.logger.error("error in update service call: %s", e);
+                    ((TaskSource) source).setException(e);
                 }
                 return;
             case 1:
@@ -52,7 +53,7 @@ public final class ServiceCallRunnable implements Runnable {
 
     /** The store's update service interface is not part of this build: the call cannot be made. */
     private void fail(String call, String packageName) {
-        MediaFileInfo.logger.error("%s(%s) failed: no update service interface", call, packageName);
-        ((TaskSource) b).setException(new RemoteException(call + ": the store's update service is not available"));
+        AppUpdateService.logger.error("%s(%s) failed: no update service interface", call, packageName);
+        ((TaskSource) source).setException(new RemoteException(call + ": the store's update service is not available"));
     }
 }

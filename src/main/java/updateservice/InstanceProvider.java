@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.i4_2;
 
-import appupdate.MediaFileInfo;
+import appupdate.AppUpdateService;
 import appupdate.UpdateManager;
 
 import holders.ContextHolder;
@@ -27,9 +27,9 @@ public final class InstanceProvider {
         if (instance == null) {
             Context context = (Context) ((ContextHolder) component.u).get();
             if (kind == 0) {
-                instance = new MediaFileInfo(context);
+                instance = new AppUpdateService(context);
             } else {
-                instance = new UpdateManager((MediaFileInfo) ((InstanceProvider) component.v).get(), context);
+                instance = new UpdateManager((AppUpdateService) ((InstanceProvider) component.v).get(), context);
             }
         }
         return instance;

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
-import appupdate.MediaFileInfo;
+import appupdate.AppUpdateService;
 import appupdate.ServiceCallRunnable;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
@@ -111,12 +111,12 @@ public class BlurHome extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 UpdateManager manager = appUpdateManager;
                 String packageName = manager.context.getPackageName();
-                MediaFileInfo media = manager.service;
+                AppUpdateService media = manager.service;
                 ServiceConnector service = media.connection;
                 if (service == null) {
-                    MediaFileInfo.unavailableTask();
+                    AppUpdateService.unavailableTask();
                 } else {
-                    MediaFileInfo.logger.info("completeUpdate(%s)", new Object[]{packageName});
+                    AppUpdateService.logger.info("completeUpdate(%s)", new Object[]{packageName});
                     TaskSource taskSource = new TaskSource();
                     service.getHandler().post(new ServiceCallRunnable(service, taskSource, taskSource,
                             new ServiceCallRunnable(media, taskSource, taskSource, packageName, 1), 2));
@@ -200,14 +200,14 @@ public class BlurHome extends AppCompatActivity {
             appUpdateManager = (UpdateManager) ((InstanceProvider) UpdateManagerFactory.component.A).get();
         }
         String packageName = appUpdateManager.context.getPackageName();
-        MediaFileInfo media = appUpdateManager.service;
+        AppUpdateService media = appUpdateManager.service;
         ServiceConnector service = media.connection;
         PendingTask task ;
 
         if (service == null) {
-            task = MediaFileInfo.unavailableTask();
+            task = AppUpdateService.unavailableTask();
         } else {
-            MediaFileInfo.logger.info("requestUpdateInfo(%s)", new Object[]{packageName});
+            AppUpdateService.logger.info("requestUpdateInfo(%s)", new Object[]{packageName});
 
             TaskSource taskSource = new TaskSource();
             service.getHandler().post(new ServiceCallRunnable(service, taskSource, taskSource,

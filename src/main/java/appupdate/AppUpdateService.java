@@ -15,14 +15,14 @@ import updateservice.ServiceConnector;
  * The store's in-app update service as seen from the app: the connection to it exists only when
  * the store app is installed; without it every call ends in a failed task.
  */
-public final class MediaFileInfo {
+public final class AppUpdateService {
     public static final String STORE_PACKAGE = "com.android.vending";
     public static final Logger logger = new Logger("AppUpdateService");
 
     public final String packageName;
     public final ServiceConnector connection;
 
-    public MediaFileInfo(Context context) {
+    public AppUpdateService(Context context) {
         this.packageName = context.getPackageName();
         this.connection = isStoreInstalled(context) ? new ServiceConnector(context) : null;
     }
