@@ -8,8 +8,7 @@ import com.calrodor.blureditor.R;
  */
 public final class CropStyleables {
     /** CutBlurView and CutBlurSquareView: blur radius, sub-area, downscale, target view, interval. */
-    public static final int[] styleables = R.styleable.CutBlurView;
-    public static final int[] attrs = R.styleable.CutBlurView;
+    public static final int[] CUT_BLUR_VIEW = R.styleable.CutBlurView;
     /** RoundSquareView: vertical corner radius, horizontal corner radius. */
     public static final int[] ROUND_SQUARE_VIEW = R.styleable.RoundSquareView;
     /** CustomTextView: font file in assets. */

@@ -82,14 +82,14 @@ public class CutBlurSquareView
     }
 
     /**
-     * Attribute indices 0..4 follow CropStyleables.attrs. Defaults are radius 50, scale 5, no
+     * Attribute indices 0..4 follow CropStyleables.CUT_BLUR_VIEW. Defaults are radius 50, scale 5, no
      * target, no sub-area and interval 0. Interval 0 selects the layout-listener path instead of
      * the timer.
      */
     public final void readAttributes(final AttributeSet attrs) {
 
         if (attrs != null) {
-            final TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, CropStyleables.attrs, ZERO_CONSTANT, ZERO_CONSTANT);
+            final TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, CropStyleables.CUT_BLUR_VIEW, ZERO_CONSTANT, ZERO_CONSTANT);
             try {
                 blurRadius = attributes.getInteger(0, 50);
                 scaleFactor = attributes.getFloat(2, 5.0f);

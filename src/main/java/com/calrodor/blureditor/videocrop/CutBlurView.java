@@ -102,7 +102,7 @@ public class CutBlurView extends View {
     public final void applyAttributes(AttributeSet attrs) {
         // Apply custom attributes defined in attrs
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, CropStyleables.styleables, 0, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, CropStyleables.CUT_BLUR_VIEW, 0, 0);
             try {
                 blurRadius = ta.getInteger(0, 50);  // Default = 50
                 scaleFactor = ta.getFloat(2, 5.0f);  // Default = 5.0f
