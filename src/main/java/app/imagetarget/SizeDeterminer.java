@@ -45,20 +45,20 @@ public final class SizeDeterminer {
         }
         View view = this.view;
         // Returns 0 while layout is pending so the caller can wait for a layout pass.
-        if (view.isLayoutRequested() || paramSize != -2) {
+        if (view.isLayoutRequested() || paramSize != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return 0;
         }
-        if (Log.isLoggable("ViewTarget", 4)) {
+        if (Log.isLoggable("ViewTarget", Log.INFO)) {
             Log.i("ViewTarget", "Glide treats LayoutParams.WRAP_CONTENT as a request for an image the size of this device's screen dimensions. If you want to load the original image and are ok with the corresponding memory cost and OOMs (depending on the input size), use override(Target.SIZE_ORIGINAL). Otherwise, use LayoutParams.MATCH_PARENT, set layout_width and layout_height to fixed dimension, or use .override() with fixed dimensions.");
         }
         Context context = view.getContext();
         if (screenSize == null) {
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             w_2.m(windowManager);
             Display display = windowManager.getDefaultDisplay();
-            Point displaysize = new Point();
-            display.getSize(displaysize);
-            screenSize = Math.max(displaysize.x, displaysize.y);
+            Point displaySize = new Point();
+            display.getSize(displaySize);
+            screenSize = Math.max(displaySize.x, displaySize.y);
         }
         return screenSize;
     }

@@ -66,7 +66,7 @@ public final class AppInitializer {
                     if (startupMarker.equals(value)) {
                         Class<?> clazz = Class.forName(key);
                         // Classes that don't implement Initializer are skipped silently. A name
-                        // with no matching class aborts the pass through q_2.
+                        // with no matching class aborts the pass through StartupException.
                         if (Initializer.class.isAssignableFrom(clazz)) {
                             pendingClasses.add(clazz);
                         }
@@ -106,7 +106,7 @@ public final class AppInitializer {
 
                     try {
                         // Needs a no-argument constructor. Any failure here or in create is
-                        // rethrown wrapped in q_2.
+                        // rethrown wrapped in StartupException.
                         Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
 
                         List dependencies = initializer.dependencies();
