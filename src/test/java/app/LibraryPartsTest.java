@@ -43,7 +43,7 @@ import app.lottie.model.RectangleShapeModel;
 import app.startup.AppInitializer;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-/** The parts outside the screens that carry logic of their own (issue 13). */
+/** The parts outside the screens that carry logic of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     static final List<String> created = new ArrayList<>();

@@ -39,7 +39,7 @@ import app.imagetarget.SizeDeterminer;
 import app.videocrop.listeners.TaskRunnable;
 import tasks.AppExecutors;
 
-/** The app's small custom views and view helpers (issue 13). */
+/** The app's small custom views and view helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
