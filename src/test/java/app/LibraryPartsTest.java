@@ -169,7 +169,7 @@ public class LibraryPartsTest {
         assertSame(locator.settingsProvider.get(), app.second);
         assertSame(RuntimeEnvironment.getApplication(), ((AppSettings) app.second).source);
         assertSame(Configs.DEFAULT, app.third);
-        assertTrue(locator.firebaseDataCollectionModeHolderSupplierProvider.get() instanceof DataSource);
+        assertTrue(locator.dataSourceProvider.get() instanceof DataSource);
         ServiceProvider service = (ServiceProvider) ((dispatch.Composite) locator.executorSupplierProvider.get()).second;
         assertSame(locator.appSettingsProvider.get(), ((DataSourceSupplier) service.parts[5]).get().third);
     }

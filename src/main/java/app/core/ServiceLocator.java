@@ -14,7 +14,7 @@ public final class ServiceLocator {
   public final ValueProvider settingsProvider;
   public final ValueProvider appSettingsProvider;
   public final ValueProvider delaySupplierProvider;
-  public final ValueProvider firebaseDataCollectionModeHolderSupplierProvider;
+  public final ValueProvider dataSourceProvider;
   public final ApplicationSupplier applicationSupplier;
   public final ValueProvider executorSupplierProvider;
 
@@ -39,7 +39,7 @@ public final class ServiceLocator {
     this.self = this;
     if (application != null) {
       this.applicationHolder = new inject.InstanceProvider(application);
-      // Wrapped with Providers.cached, presumably to reuse one value.
+      // Wrapped with Providers.cached, so one value is reused.
       this.settingsProvider = Providers.cached(new IndexedProvider(this.applicationHolder, 0));
       this.appSettingsProvider = Providers.cached(settings.SettingsProviders.APP_SETTINGS);
       providers.LocatorProvider locatorProvider = new providers.LocatorProvider(4, this);
@@ -47,12 +47,12 @@ public final class ServiceLocator {
       this.delaySupplierProvider = Providers.cached(new Binding(locatorProvider, executor));
       ContextProvider contextProvider = new ContextProvider(this.applicationHolder);
       StorageProvider storageProvider = new StorageProvider(this.applicationHolder, contextProvider, this.settingsProvider);
-      this.firebaseDataCollectionModeHolderSupplierProvider = Providers.cached(new IndexedProvider(executor, 2));
+      this.dataSourceProvider = Providers.cached(new IndexedProvider(executor, 2));
       this.applicationSupplier = new ApplicationSupplier(this.applicationHolder, this.settingsProvider);
       // The order of these statements follows dependencies: each provider is built only after the
       // providers it takes.
-      DataSourceSupplier dataSourceSupplier = new DataSourceSupplier(this.firebaseDataCollectionModeHolderSupplierProvider, this.applicationSupplier, this.appSettingsProvider);
-      ServiceProvider serviceProvider = new ServiceProvider(this.applicationHolder, this.appSettingsProvider, this.settingsProvider, this.delaySupplierProvider, storageProvider, dataSourceSupplier, this.firebaseDataCollectionModeHolderSupplierProvider);
+      DataSourceSupplier dataSourceSupplier = new DataSourceSupplier(this.dataSourceProvider, this.applicationSupplier, this.appSettingsProvider);
+      ServiceProvider serviceProvider = new ServiceProvider(this.applicationHolder, this.appSettingsProvider, this.settingsProvider, this.delaySupplierProvider, storageProvider, dataSourceSupplier, this.dataSourceProvider);
       this.executorSupplierProvider = Providers.cached(new dispatch.Composite(this.settingsProvider, serviceProvider, this.delaySupplierProvider, 28, 0));
     } else {
       // A null application fails fast before any field is left unassigned.

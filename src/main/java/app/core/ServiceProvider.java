@@ -5,7 +5,7 @@ public final class ServiceProvider {
     public final Object[] parts;
 
     public ServiceProvider(ValueProvider applicationHolder, ValueProvider appSettings, ValueProvider settings,
-            ValueProvider delays, StorageProvider storage, DataSourceSupplier dataSource, ValueProvider dataCollection) {
-        this.parts = new Object[] {applicationHolder, appSettings, settings, delays, storage, dataSource, dataCollection};
+            ValueProvider delays, StorageProvider storage, DataSourceSupplier dataSourceSupplier, ValueProvider dataSourceProvider) {
+        this.parts = new Object[] {applicationHolder, appSettings, settings, delays, storage, dataSourceSupplier, dataSourceProvider};
     }
 }
