@@ -24,7 +24,6 @@ public final class ApplicationSupplier implements ValueFactory {
         Config config = Configs.DEFAULT;
         // The default config goes through u4_2.E before it is used.
         u4_2.E(config);
-        dispatch.Composite result = new dispatch.Composite(application, settings, config, 26, 0);
-        return result;
+        return new dispatch.Composite(application, settings, config, 26, 0);
     }
 }

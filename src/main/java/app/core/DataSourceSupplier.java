@@ -22,7 +22,6 @@ public final class DataSourceSupplier implements ValueFactory {
         dispatch.Composite settings = this.applicationSupplier.get();
         AppSettings appSettings = (AppSettings) this.appSettingsProvider.get();
         // 25 and 0 are passed to the composite as given; their meaning lies in Composite.
-        dispatch.Composite result = new dispatch.Composite(dataSource, settings, appSettings, 25, 0);
-        return result;
+        return new dispatch.Composite(dataSource, settings, appSettings, 25, 0);
     }
 }

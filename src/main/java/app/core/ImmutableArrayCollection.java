@@ -60,8 +60,7 @@ public abstract class ImmutableArrayCollection extends AbstractCollection implem
     }
 
     final public Object[] toArray() {
-        Object[] a = EMPTY_ARRAY;
-        return toArray(a);
+        return toArray(EMPTY_ARRAY);
     }
 
     /**
@@ -75,8 +74,7 @@ public abstract class ImmutableArrayCollection extends AbstractCollection implem
         // the same runtime type.
         if (other.length < size) {
             Object[] unsafeArray = getUnderlyingArray();
-            boolean tmp = unsafeArray != null;
-            if (tmp) {
+            if (unsafeArray != null) {
                 int offset = getOffset();
                 int offsetEnd = getOffsetEnd();
                 // The result carries the runtime type of the passed array.

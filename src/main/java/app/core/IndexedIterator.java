@@ -25,9 +25,7 @@ public abstract class IndexedIterator extends g01 implements ListIterator {
                 return;
             }
         }
-        String message = Preconditions.badPositionIndex(position, size, "index");
-        IndexOutOfBoundsException exception = new IndexOutOfBoundsException(message);
-        throw exception;
+        throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(position, size, "index"));
     }
 
     /**
@@ -54,26 +52,21 @@ public abstract class IndexedIterator extends g01 implements ListIterator {
      * The cursor stays within 0 to size, because next and previous check bounds before moving.
      */
     public final boolean hasNext() {
-        int i = this.cursor;
-        int limit = this.size;
-        return i < limit;
+        return this.cursor < this.size;
     }
 
     public final boolean hasPrevious() {
-        int i = this.cursor;
-        return i > 0;
+        return this.cursor > 0;
     }
 
     public final Object next() {
-        boolean available = IndexedIterator.this.hasNext();
-        if (available) {
+        if (hasNext()) {
             // Post-increment: returns the element at the old cursor.
             int index = this.cursor;
             this.cursor = index + 1;
             return getElement(index);
         } else {
-            NoSuchElementException exception = new NoSuchElementException();
-            throw exception;
+            throw new NoSuchElementException();
         }
     }
 
@@ -82,23 +75,20 @@ public abstract class IndexedIterator extends g01 implements ListIterator {
     }
 
     public final Object previous() {
-        boolean available = hasPrevious();
-        if (available) {
+        if (hasPrevious()) {
             // Moves back first and then reads, so next() and previous() alternate over the same
             // element.
-            int i = this.cursor + -1;
+            int i = this.cursor - 1;
             this.cursor = i;
-            Object element = getElement(i);
-            return element;
+            return getElement(i);
         } else {
-            NoSuchElementException exception = new NoSuchElementException();
-            throw exception;
+            throw new NoSuchElementException();
         }
     }
 
     public final int previousIndex() {
         // Returns -1 at the start, following the ListIterator contract.
-        return this.cursor + -1;
+        return this.cursor - 1;
     }
 
     public final void set(Object element) {

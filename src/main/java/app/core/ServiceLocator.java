@@ -56,9 +56,7 @@ public final class ServiceLocator {
       this.executorSupplierProvider = Providers.cached(new dispatch.Composite(this.settingsProvider, serviceProvider, this.delaySupplierProvider, 28, 0));
     } else {
       // A null application fails fast before any field is left unassigned.
-      String message = "instance cannot be null";
-      NullPointerException exception = new NullPointerException(message);
-      throw exception;
+      throw new NullPointerException("instance cannot be null");
     }
   }
 }

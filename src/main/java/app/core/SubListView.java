@@ -22,11 +22,9 @@ public final class SubListView extends ImmutableArrayList {
 
     @Override
     public final Object get(int index) {
-        int i = this.subSize;
-        Preconditions.checkElementIndex(index, i);
+        Preconditions.checkElementIndex(index, this.subSize);
         index += this.offset;
-        Object element = this.backingList.get(index);
-        return element;
+        return this.backingList.get(index);
     }
 
     @Override
@@ -36,14 +34,12 @@ public final class SubListView extends ImmutableArrayList {
 
     @Override
     public final ImmutableArrayList subList(int fromIndex, int toIndex) {
-        int limit = this.subSize;
         // Checks against this view; the result is built on the backing list, so nested views do
         // not chain.
-        Preconditions.checkPositionIndexes(fromIndex, toIndex, limit);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.subSize);
         fromIndex += this.offset;
         toIndex += this.offset;
-        ImmutableArrayList result = this.backingList.subList(fromIndex, toIndex);
-        return result;
+        return this.backingList.subList(fromIndex, toIndex);
     }
 
     @Override
@@ -63,7 +59,6 @@ public final class SubListView extends ImmutableArrayList {
 
     @Override
     public final Object[] getUnderlyingArray() {
-        ImmutableArrayList list = this.backingList;
-        return list.getUnderlyingArray();
+        return this.backingList.getUnderlyingArray();
     }
 }
