@@ -152,8 +152,7 @@ public abstract class CommonUtils {
             // A parent with no parent of its own is treated as the task root and gets a
             // main-activity intent.
             if (grandParentName == null) {
-                Intent mainIntent = Intent.makeMainActivity(target);
-                return mainIntent;
+                return Intent.makeMainActivity(target);
             }
             Intent result = new Intent();
             result.setComponent(target);
@@ -178,8 +177,7 @@ public abstract class CommonUtils {
         ComponentName target = new ComponentName(packageName, parentName);
         String grandParentName = getParentActivityName(context, target);
         if (grandParentName == null) {
-            Intent mainIntent = Intent.makeMainActivity(target);
-            return mainIntent;
+            return Intent.makeMainActivity(target);
         }
         Intent result = new Intent();
         result.setComponent(target);
@@ -238,9 +236,7 @@ public abstract class CommonUtils {
         if (type == 64) return 6;
         if (type == 128) return 7;
         if (type != 256) {
-            String message = ButtonStyler.concat("type needs to be >= FIRST and <= LAST, type=", type);
-            IllegalArgumentException exception = new IllegalArgumentException(message);
-            throw exception;
+            throw new IllegalArgumentException(ButtonStyler.concat("type needs to be >= FIRST and <= LAST, type=", type));
         }
         return 8;
     }
@@ -363,8 +359,7 @@ public abstract class CommonUtils {
         }
         if (!TextUtils.isEmpty(fileName)) {
             if (!TextUtils.isEmpty(key)) {
-                Binding result = new Binding(fileName, key);
-                return result;
+                return new Binding(fileName, key);
             }
         }
         return null;
