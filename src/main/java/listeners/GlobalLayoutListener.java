@@ -37,27 +37,27 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (kind) {
             case 5: {
                 // The gallery's banner, set up and loaded on the first layout only.
-                com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity a =
+                com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity gallery =
                         (com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity) target;
-                if (!a.galleryOpened) {
-                    a.galleryOpened = true;
-                    loadBanner(a.adView, a.adContainer);
+                if (!gallery.galleryOpened) {
+                    gallery.galleryOpened = true;
+                    loadBanner(gallery.adView, gallery.adContainer);
                 }
                 return;
             }
             case 6: {
-                com.calrodor.blureditor.gallery.FolderList a = (com.calrodor.blureditor.gallery.FolderList) target;
-                if (!a.adLoaded) {
-                    a.adLoaded = true;
-                    loadBanner(a.adView, a.adContainer);
+                com.calrodor.blureditor.gallery.FolderList folderList = (com.calrodor.blureditor.gallery.FolderList) target;
+                if (!folderList.adLoaded) {
+                    folderList.adLoaded = true;
+                    loadBanner(folderList.adView, folderList.adContainer);
                 }
                 return;
             }
             case 7: {
-                com.calrodor.blureditor.gallery.Videowise a = (com.calrodor.blureditor.gallery.Videowise) target;
-                if (!a.adLoaded) {
-                    a.adLoaded = true;
-                    loadBanner(a.adView, a.adContainer);
+                com.calrodor.blureditor.gallery.Videowise videos = (com.calrodor.blureditor.gallery.Videowise) target;
+                if (!videos.adLoaded) {
+                    videos.adLoaded = true;
+                    loadBanner(videos.adView, videos.adContainer);
                 }
                 return;
             }
