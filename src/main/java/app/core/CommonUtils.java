@@ -424,7 +424,7 @@ public abstract class CommonUtils {
 
     // Writes the 7-byte sync header ending in the 24-bit size.
     public static void writeSyncHeader(int size, nq0 buffer) {
-        // Presumably sizes the buffer to 7 bytes before data is written directly.
+        // Sets the buffer's limit to 7 bytes, growing its array if needed.
         buffer.b(7);
         byte[] data = buffer.a;
         data[0] = -84;
