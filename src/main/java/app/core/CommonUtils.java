@@ -438,11 +438,11 @@ public abstract class CommonUtils {
 
     public void postFailure(int reason) {
         // Delivery runs on the main thread, never on the caller.
-        new Handler(Looper.getMainLooper()).post(new dispatch.PendingTask(this, 1, reason));
+        new Handler(Looper.getMainLooper()).post(new dispatch.ResultDelivery(this, 1, reason));
     }
 
     public void postTypeface(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new dispatch.PendingTask(this, 2, typeface));
+        new Handler(Looper.getMainLooper()).post(new dispatch.ResultDelivery(this, 2, typeface));
     }
 
     public abstract void apply(float x, float y, checks.Callback callback);

@@ -8,12 +8,12 @@ import app.core.CommonUtils;
  * A merged hand-over of a result to its callback, run on the main thread.
  * Kind 1: a font load's failure reason to its callback; kind 2: the loaded typeface.
  */
-public final class PendingTask implements Runnable {
+public final class ResultDelivery implements Runnable {
     public final Object target;
     public final int kind;
     public final Object value;
 
-    public PendingTask(Object target, int kind, Object value) {
+    public ResultDelivery(Object target, int kind, Object value) {
         this.target = target;
         this.kind = kind;
         this.value = value;
