@@ -4,8 +4,6 @@ import android.os.RemoteException;
 
 import tasks.TaskSource;
 
-import updateservice.ServiceConnector;
-
 /**
  * A call to the store's update service, one kind per call.
  * service is the update service (for kind 2 its connection), source the task source it completes.

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.internal.ads.as0;
 import com.google.android.gms.internal.ads.b51;
