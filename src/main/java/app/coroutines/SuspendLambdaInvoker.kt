@@ -6,10 +6,10 @@ import request.Request
 /**
  * Binds one dispatcher and one request; each invoke re-runs the handler on that request.
  */
-class SuspendLambdaInvoker(private val owner: RequestDispatcher, private val argument: Request) {
+class SuspendLambdaInvoker(private val dispatcher: RequestDispatcher, private val request: Request) {
     // The scope is not used; the handler runs in the coroutine that calls this.
     suspend fun invoke(scope: CoroutineScope): Any? {
         // Returns whatever the handler yields, including null, unchanged.
-        return owner.handler.handle(argument)
+        return dispatcher.handler.handle(request)
     }
 }
