@@ -24,7 +24,7 @@ public final class SizeDeterminer {
     public static Integer screenSize = null;
     public final View view;
     public final ArrayList callbacks = new ArrayList();
-    public LayoutListener callback;
+    public LayoutListener layoutListener;
 
     public SizeDeterminer(View view) {
         this.view = view;
