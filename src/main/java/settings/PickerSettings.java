@@ -20,7 +20,7 @@ public final class PickerSettings {
     /** Items picked before the gallery opens (none). */
     public static ArrayList<Object> selectedItems;
     /**
-     * Loads the gallery's thumbnails; installed by app.core.CommonUtils.installProvider, and the
+     * Loads the gallery's thumbnails; installed by app.core.CommonUtils.installImageEngine, and the
      * same engine when a gallery screen is started without home.
      */
     public static ImageEngine imageEngine = ImageEngine.getInstance();

@@ -89,7 +89,7 @@ public abstract class CommonUtils {
     }
 
     /** Installs the gallery's thumbnail loader; set before the gallery opens. */
-    public static void installProvider(Context context, helpers.ImageEngine engine) {
+    public static void installImageEngine(Context context, helpers.ImageEngine engine) {
         settings.PickerSettings.imageEngine = engine;
     }
 

@@ -53,7 +53,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 // starts and apply to every later picker launch until changed.
                 PuzzleSingleActivity.galleryMode = 2;
                 Intent intent = new Intent(this.activity, PuzzleSingleActivity.class);
-                CommonUtils.installProvider(this.activity, ImageEngine.getInstance());
+                CommonUtils.installImageEngine(this.activity, ImageEngine.getInstance());
                 // Allows up to 100 videos and clears any previous selection.
                 PickerSettings.maxCount = 100;
                 List<String> itemStype = Arrays.asList(new String[]{"video"});

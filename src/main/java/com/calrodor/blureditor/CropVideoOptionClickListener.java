@@ -51,7 +51,7 @@ public final class CropVideoOptionClickListener implements View.OnClickListener 
 
         PuzzleSingleActivity.galleryMode =1;
         Intent intent = new Intent(listener.outer.home, PuzzleSingleActivity.class);
-        CommonUtils.installProvider(listener.outer.home, ImageEngine.getInstance());
+        CommonUtils.installImageEngine(listener.outer.home, ImageEngine.getInstance());
         PickerSettings.maxCount = 100;
         PickerSettings.fileTypes = Arrays.asList("video");
         PickerSettings.videoOnly = true;

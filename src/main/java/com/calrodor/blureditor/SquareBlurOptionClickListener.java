@@ -52,7 +52,7 @@ public final class SquareBlurOptionClickListener implements View.OnClickListener
 
         PuzzleSingleActivity.galleryMode = 3;
         Intent intent = new Intent(listener.outer.home, PuzzleSingleActivity.class);
-        CommonUtils.installProvider(listener.outer.home, ImageEngine.getInstance());
+        CommonUtils.installImageEngine(listener.outer.home, ImageEngine.getInstance());
         PickerSettings.maxCount = 100;
         PickerSettings.fileTypes = Arrays.asList("video");
         PickerSettings.videoOnly = true;
