@@ -213,7 +213,7 @@ public final class MultiplexedRunnable implements Runnable {
             // Blurring a smaller copy costs less. Example: a 1080 by 720 bitmap with scaleFactor 4
             // is blurred at 270 by 180.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / cutBlurSquareView2.scaleFactor), (int) (bitmap.getHeight() / cutBlurSquareView2.scaleFactor), false);
-            Bitmap blurred = com.bumptech.glide.d_2.V(createScaledBitmap, ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).blurRadius);
+            Bitmap blurred = com.bumptech.glide.AppUtils.blurBitmap(createScaledBitmap, ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).blurRadius);
             ((CutBlurSquareView) ((MultiplexedRunnable) obj).target).bitmap = blurred;
             CutBlurSquareView cutBlurSquareView3 = (CutBlurSquareView) ((MultiplexedRunnable) obj).target;
             // A view without a handler is not attached to a window, so the blurred bitmap is

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-import okio.w_2;
+import java.util.Objects;
 
 import sizing.LayoutListener;
 
@@ -54,7 +54,7 @@ public final class SizeDeterminer {
         Context context = view.getContext();
         if (screenSize == null) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            w_2.m(windowManager);
+            Objects.requireNonNull(windowManager);
             Display display = windowManager.getDefaultDisplay();
             Point displaySize = new Point();
             display.getSize(displaySize);

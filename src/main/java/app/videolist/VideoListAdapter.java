@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import okio.w_2;
+import okio.FileUtils;
 
 /**
  * Adapter over a list of VideoItem; the list is kept by reference, so changes made by the caller
@@ -67,8 +67,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         long size = 0;
         File file = new File(path);
         try {
-            // A directory is measured through w_2.E; if that throws, the size stays 0.
-            size = file.isDirectory() ? w_2.E(file) : file.length();
+            // A directory is measured through FileUtils.folderSize; if that throws, the size stays 0.
+            size = file.isDirectory() ? FileUtils.folderSize(file) : file.length();
         } catch (Exception e) {
             e.printStackTrace();
         }

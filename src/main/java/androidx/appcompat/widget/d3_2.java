@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 import com.calrodor.blureditor.evsalix.ui.PuzzleSingleActivity;
 import com.calrodor.blureditor.gallery.FolderList;
 import com.calrodor.blureditor.gallery.Videowise;
@@ -50,7 +50,7 @@ public final class d3_2 implements AdapterView.OnItemClickListener {
                 }
                 activity.startActivity(new Intent(activity, editor)
                         .putExtra("videoPath", videoPath)
-                        .putExtra("rotation", e_2.x(videoPath).rotation));
+                        .putExtra("rotation", EditorUtils.readVideoInfo(videoPath).rotation));
                 return;
             }
             default:

@@ -25,7 +25,7 @@ public final class d_2 extends AnimatorListenerAdapter {
             case 5: {
                 // The splash is over: home when the media permissions are held, else ask for them.
                 BlurInitialization activity = (BlurInitialization) target;
-                Class<?> next = com.bumptech.glide.d_2.m0(activity, BlurInitialization.PERMISSIONS)
+                Class<?> next = com.bumptech.glide.AppUtils.hasPermissions(activity, BlurInitialization.PERMISSIONS)
                         ? BlurHome.class : BlurPermission.class;
                 activity.startActivity(new Intent(activity, next));
                 activity.overridePendingTransition(R.anim.splash_fade_in, R.anim.splash_fade_out);

@@ -43,7 +43,7 @@ public final class BlurColorPreparedListener implements IMediaPlayer.OnPreparedL
             // The width-fitted preview height. For example, 1280x720 on a 1080px screen gives
             // 720*1080/1280 = 607. A zero videoWidth throws and ends setup silently.
             blurColorVideoActivity.fittedHeight = (blurColorVideoActivity.videoHeight * blurColorVideoActivity.screenWidth) / blurColorVideoActivity.videoWidth;
-            VideoInfo info = com.bumptech.glide.e_2.x(blurColorVideoActivity.videoPath);
+            VideoInfo info = com.bumptech.glide.EditorUtils.readVideoInfo(blurColorVideoActivity.videoPath);
             blurColorVideoActivity.getClass();
             blurColorVideoActivity.durationView.setMediaFileInfo(info);
             int panelHeight = blurColorVideoActivity.cutAndSpeedLayout.getHeight();

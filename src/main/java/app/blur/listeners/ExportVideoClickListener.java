@@ -40,7 +40,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
     String lopIn = EditVideoActivity.videoPath;
     String lopOut =
         activity.outputDirectory
-            + okio.w_2.C(System.currentTimeMillis())
+            + okio.FileUtils.timeStamp(System.currentTimeMillis())
             + "-"
             + "crop"
             + ".mp4";

@@ -50,7 +50,7 @@ public final class FaceBlurPreparedListener implements IMediaPlayer.OnPreparedLi
             layoutParams.height = faceCalroDorActivity.fittedHeight;
             layoutParams.width = faceCalroDorActivity.screenWidth;
             faceCalroDorActivity.textureView.setLayoutParams(layoutParams);
-            VideoInfo info = com.bumptech.glide.e_2.x(faceCalroDorActivity.videoPath);
+            VideoInfo info = com.bumptech.glide.EditorUtils.readVideoInfo(faceCalroDorActivity.videoPath);
             faceCalroDorActivity.getClass();
             faceCalroDorActivity.durView.setMediaFileInfo(info);
             int panelHeight = faceCalroDorActivity.cutAndSpeedLayout.getHeight();

@@ -56,7 +56,7 @@ public final class BlurCropPreparedListener implements IMediaPlayer.OnPreparedLi
             params.width = act.screenWidth;
             act.textureView.setLayoutParams(params);
 
-            VideoInfo videoInfo = com.bumptech.glide.e_2.x(act.videoPath);
+            VideoInfo videoInfo = com.bumptech.glide.EditorUtils.readVideoInfo(act.videoPath);
             act.durView.setMediaFileInfo(videoInfo);
 
             // Header and bottom heights are zero if those views have not been laid out yet, which

@@ -54,7 +54,7 @@ public final class CropPreparedListener implements IMediaPlayer.OnPreparedListen
             params.width = act.screenWidth;
             act.videoView.setLayoutParams(params);
 
-            VideoInfo videoInfo = com.bumptech.glide.e_2.x(act.videoPath);
+            VideoInfo videoInfo = com.bumptech.glide.EditorUtils.readVideoInfo(act.videoPath);
             act.rangeView.setMediaFileInfo(videoInfo);
 
             int bottomHeight = act.cutAndSpeedLayout.getHeight();

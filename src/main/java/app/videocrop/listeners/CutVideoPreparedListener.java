@@ -45,7 +45,7 @@ public final class CutVideoPreparedListener implements IMediaPlayer.OnPreparedLi
             textureParams.height = cutVideo.frameHeight;
             textureParams.width = cutVideo.screenWidth;
             cutVideo.textureView.setLayoutParams(textureParams);
-            cutVideo.videoInfo = com.bumptech.glide.e_2.x(cutVideo.videoPath);
+            cutVideo.videoInfo = com.bumptech.glide.EditorUtils.readVideoInfo(cutVideo.videoPath);
             cutVideo.durView.setMediaFileInfo(cutVideo.videoInfo);
 
             // Shrink the preview when it does not fit above the speed controls

@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 if (b4 != null) {
                     // Downscales by scaleFactor before blurring, which cuts the blur cost by about
                     // the square of the factor, e.g. factor 4 leaves 1/16 of the pixels.
-                    Bitmap blurred = com.bumptech.glide.d_2.V(Bitmap
+                    Bitmap blurred = com.bumptech.glide.AppUtils.blurBitmap(Bitmap
                                     .createScaledBitmap(b4
                                             , (int) (b4.getWidth() / cutBlur.scaleFactor)
                                             , (int) (b4.getHeight() / cutBlur.scaleFactor)

@@ -159,10 +159,10 @@ public class BlurHome extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 33) {
-            if (com.bumptech.glide.d_2.f(this, "android.permission.READ_MEDIA_VIDEO"))
+            if (com.bumptech.glide.AppUtils.hasPermission(this, "android.permission.READ_MEDIA_VIDEO"))
                 loadVideosIfPermitted();
         } else if (Build.VERSION.SDK_INT >= 23) {
-            if (com.bumptech.glide.d_2.f(this, "android.permission.READ_EXTERNAL_STORAGE"))
+            if (com.bumptech.glide.AppUtils.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE"))
                 loadVideosIfPermitted();
         } else {
             loadVideosIfPermitted();

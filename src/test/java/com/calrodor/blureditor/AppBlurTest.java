@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The app's own blur (d_2.V), which the blur boxes of the editors show. */
+/** The app's own blur (AppUtils.blurBitmap), which the blur boxes of the editors show. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppBlurTest {
@@ -27,7 +27,7 @@ public class AppBlurTest {
             }
         }
 
-        Bitmap blurred = d_2.V(sharp, 3);
+        Bitmap blurred = AppUtils.blurBitmap(sharp, 3);
 
         assertEquals(40, blurred.getWidth());
         assertEquals(20, blurred.getHeight());

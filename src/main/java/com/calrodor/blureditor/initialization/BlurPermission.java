@@ -142,7 +142,7 @@ public class BlurPermission extends Activity implements RationaleCallbacks, Perm
                                                         int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-            com.bumptech.glide.d_2.x0(requestCode, permissions, grantResults, this);
+            com.bumptech.glide.AppUtils.dispatchPermissionResults(requestCode, permissions, grantResults, this);
             }
 
 

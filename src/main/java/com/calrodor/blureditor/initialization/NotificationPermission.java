@@ -17,13 +17,13 @@ import permissions.PermissionCallbacks;
 
 import com.calrodor.blureditor.BlurHome;
 import com.calrodor.blureditor.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks for notification permission, then moves to home or closes depending on d_2.m0 for
+ * Asks for notification permission, then moves to home or closes depending on AppUtils.hasPermissions for
  * MEDIA_PERMISSIONS.
  */
 public class NotificationPermission extends Activity implements RationaleCallbacks, PermissionCallbacks {
@@ -56,7 +56,7 @@ public class NotificationPermission extends Activity implements RationaleCallbac
 
         // A refused notification permission still reaches home when this check passes; otherwise
         // the screen just closes.
-        if (d_2.m0(this,MEDIA_PERMISSIONS)) {
+        if (AppUtils.hasPermissions(this,MEDIA_PERMISSIONS)) {
             startActivity(new Intent(this, BlurHome.class));
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             finish();
@@ -69,7 +69,7 @@ public class NotificationPermission extends Activity implements RationaleCallbac
     public final void onBackPressed() {
         super.onBackPressed();
         // This runs after super.onBackPressed(), so home may be started from a finishing activity.
-        if (d_2.m0(this,MEDIA_PERMISSIONS)) {
+        if (AppUtils.hasPermissions(this,MEDIA_PERMISSIONS)) {
             startActivity(new Intent(this, BlurHome.class));
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             finish();
@@ -97,7 +97,7 @@ public class NotificationPermission extends Activity implements RationaleCallbac
                                                 int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        d_2.x0(requestCode, permissions, grantResults, this);
+        AppUtils.dispatchPermissionResults(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -38,9 +38,9 @@ import app.videocrop.listeners.StoragePaths;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videocrop.CutBlurSquareView;
 import com.calrodor.blureditor.videocrop.DurView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 
-import okio.w_2;
+import okio.FileUtils;
 
 import helpers.ViewInsetsHelper;
 import tasks.AppExecutors;
@@ -155,7 +155,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
 
     public final void startCrop() {
         long now = System.currentTimeMillis();
-        outputPath = outputDirectory + w_2.C(now) + "-crop.mp4";
+        outputPath = outputDirectory + FileUtils.timeStamp(now) + "-crop.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);
         Log.e("==startCutTime=", "===" + cutStartTime);
@@ -204,7 +204,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
     public final void updateTimeLabels() {
         // Start and end from the range view are scaled by a factor derived from playback speed to
         // get the cut times in ms.
-        float speed = e_2.f(playbackSpeed);
+        float speed = EditorUtils.speedFactor(playbackSpeed);
         cutStartTime = (int) (startTime * speed);
         cutEndTime = (int) (speed * endTime);
         int startSeconds = cutStartTime / 1000;
@@ -313,7 +313,7 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         Log.e("File path", "===" + videoPath);
 
         // Runs before the metadata is read.
-        e_2.x(videoPath);
+        EditorUtils.readVideoInfo(videoPath);
 
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
 
@@ -368,8 +368,8 @@ public class BlurColorVideoActivity extends AppCompatActivity implements View.On
         ImageButton close = (ImageButton) findViewById(R.id.gallery_close_button);
         close.setOnClickListener(this);
 
-        screenWidth = e_2.A(activity);
-        screenHeight = e_2.z(activity);
+        screenWidth = EditorUtils.getScreenWidth(activity);
+        screenHeight = EditorUtils.getScreenHeight(activity);
 
         textureView = findViewById(R.id.tv_video);
         textureView.setSurfaceTextureListener(this);

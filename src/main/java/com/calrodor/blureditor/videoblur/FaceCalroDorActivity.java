@@ -26,7 +26,7 @@ import app.evsalix.ClickListenerIndexed;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videocrop.CutBlurView;
 import com.calrodor.blureditor.videocrop.DurView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 
 import dialogs.DialogButtonListener;
@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okio.w_2;
+import okio.FileUtils;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -119,7 +119,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         this.videoPath = getIntent().getStringExtra("videoPath");
         this.rotation = getIntent().getIntExtra("rotation", 0);
         Log.e("File path", "===" + this.videoPath);
-        e_2.x(this.videoPath);
+        EditorUtils.readVideoInfo(this.videoPath);
         int width = getResources().getDisplayMetrics().widthPixels;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -158,8 +158,8 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         this.blurRadiusText = findViewById(R.id.blur_radius);
         findViewById(R.id.btn_save).setOnClickListener(this);
         findViewById(R.id.gallery_close_button).setOnClickListener(this);
-        this.screenWidth = e_2.A(this.self);
-        this.screenHeight = e_2.z(this.self);
+        this.screenWidth = EditorUtils.getScreenWidth(this.self);
+        this.screenHeight = EditorUtils.getScreenHeight(this.self);
         this.textureView = findViewById(R.id.tv_video);
         this.textureView.setSurfaceTextureListener(this);
         this.durView = findViewById(R.id.dv_view);
@@ -337,7 +337,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     public final void updateTimeLabels() {
         // The factor turns DurView units into milliseconds and depends on zoomLevel. The cut times
         // shown and those passed to ffmpeg both come from this.
-        float f = e_2.f(1.0f * this.zoomLevel);
+        float f = EditorUtils.speedFactor(1.0f * this.zoomLevel);
         this.cutStartMs = (int) (((float) this.rangeStart) * f);
         this.cutEndMs = (int) (((float) this.rangeEnd) * f);
         int i = cutStartMs/1000;
@@ -424,7 +424,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         int i5 = (int) (((float) this.sourceWidth) * (cutLeft / ((float) rectWidth)));
         int i6 = (int) (((float) this.sourceHeight) * (cutTop / ((float) rectHeight)));
         String[] strArr;
-        this.outputPath = this.outputDir + w_2.C(System.currentTimeMillis()) + "-blur.mp4";
+        this.outputPath = this.outputDir + FileUtils.timeStamp(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);
         Log.e("=outPutCutPath==", "===" + this.outputPath);
         Log.e("==startCutTime=", "===" + this.cutStartMs);

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.g2_2;
 import app.evsalix.ClickListenerIndexed;
 
 import com.calrodor.blureditor.R;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 
 import app.videocrop.listeners.BlurCropPreparedListener;
@@ -38,7 +38,7 @@ import helpers.ViewInsetsHelper;
 import java.io.File;
 import java.io.IOException;
 
-import okio.w_2;
+import okio.FileUtils;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -121,7 +121,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         int y = (int) (top * videoHeight);
         // The stored video size stays the source file's, so a second crop in the same session
         // scales against the source again.
-        outputPath = outputDir + w_2.C(System.currentTimeMillis()) + "-crop.mp4";
+        outputPath = outputDir + FileUtils.timeStamp(System.currentTimeMillis()) + "-crop.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);
         Log.e("==startCutTime=", "===" + (startCutTime));
@@ -174,7 +174,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
      * derived from the playback speed, and shows the start, end and length.
      */
     public final void updateCutTimes() {
-        float scale = e_2.f(timeScale);
+        float scale = EditorUtils.speedFactor(timeScale);
         startCutTime = (int) (rangeStart * scale);
         endCutTime = (int) (rangeEnd * scale);
         cutStartTimeView.setText(" " + formatTime(startCutTime));
@@ -273,12 +273,12 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         rotation = intent.getIntExtra("rotation", 0);
         Log.e("File path", "===" + videoPath);
         // A null videoPath from the intent flows into the player's setDataSource below.
-        e_2.x(videoPath);
+        EditorUtils.readVideoInfo(videoPath);
         Button saveButton = (Button) findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
         ((ImageButton) findViewById(R.id.gallery_closeBtn)).setOnClickListener(this);
-        screenWidth = e_2.A(activity);
-        screenHeight = e_2.z(activity);
+        screenWidth = EditorUtils.getScreenWidth(activity);
+        screenHeight = EditorUtils.getScreenHeight(activity);
         textureView = (TextureView) findViewById(R.id.tv_video);
         textureView.setSurfaceTextureListener(this);
         durView = (DurView) findViewById(R.id.dv_view);

@@ -21,9 +21,9 @@ import app.videocrop.listeners.RangeChangeListener;
 import app.videocrop.listeners.StoragePaths;
 
 import com.calrodor.blureditor.R;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 
-import okio.w_2;
+import okio.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,7 +105,7 @@ public class CropVideoActivity extends Activity implements
 
         long timeMillis = System.currentTimeMillis();
         // The output name embeds the current time, so repeated crops do not reuse a path.
-        this.outPutCutPath = outPutDir+ w_2.C(timeMillis)+"-crop.mp4";
+        this.outPutCutPath = outPutDir+ FileUtils.timeStamp(timeMillis)+"-crop.mp4";
 
         Log.e("==videoPath=","===" +videoPath);
         Log.e("=outPutCutPath==","===" +outPutCutPath);
@@ -215,7 +215,7 @@ public class CropVideoActivity extends Activity implements
      * therefore the values used by startCrop, not the raw slider values.
      */
     public final void updateTimeLabels() {
-        float mediaScale = e_2.f(speed);
+        float mediaScale = EditorUtils.speedFactor(speed);
         startCutTime = (int) (rangeStartMs * mediaScale);
         endCutTime = (int) (rangeEndMs * mediaScale);
 
@@ -360,8 +360,8 @@ public class CropVideoActivity extends Activity implements
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        screenWidth = e_2.A(this);
-        screenHeight = e_2.z(this);
+        screenWidth = EditorUtils.getScreenWidth(this);
+        screenHeight = EditorUtils.getScreenHeight(this);
 
         videoView = findViewById(R.id.tv_video);
         videoView.setSurfaceTextureListener(this);

@@ -15,12 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calrodor.blureditor.R;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 
 import java.io.File;
 import java.io.IOException;
 
-import okio.w_2;
+import okio.FileUtils;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -87,8 +87,8 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        screenWidth = e_2.A(self);
-        screenHeight = e_2.z(self);
+        screenWidth = EditorUtils.getScreenWidth(self);
+        screenHeight = EditorUtils.getScreenHeight(self);
 
         textureView = findViewById(R.id.tv_video);
         textureView.setSurfaceTextureListener(this);
@@ -153,7 +153,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
     }
 
     public final void cutVideo() {
-        outputPath = outputDir + w_2.C(System.currentTimeMillis()) + "-cut.mp4";
+        outputPath = outputDir + FileUtils.timeStamp(System.currentTimeMillis()) + "-cut.mp4";
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outPutCutPath==", "===" + outputPath);
 
@@ -278,7 +278,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
      * start, end and selected length.
      */
     public final void updateCutTimes() {
-        float speed = e_2.f(speedRatio);
+        float speed = EditorUtils.speedFactor(speedRatio);
 
         cutStartMs = (int) (rangeStartRaw * speed);
         cutEndMs = (int) (rangeEndRaw * speed);

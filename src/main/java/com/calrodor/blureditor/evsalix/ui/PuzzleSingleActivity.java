@@ -27,7 +27,7 @@ import com.calrodor.blureditor.evsalix.ui.widget.PressedTextView;
 import com.calrodor.blureditor.videoblur.BlurColorVideoActivity;
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.EditorUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -249,23 +249,23 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
                     // This dispatch matches onPhotoSelected. Change both together so the picker
                     // and the grid open the same editor.
                     if (galleryMode == 1) {
-                        int from = e_2.x(selectedVideoPath).rotation;
+                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
 
                     } else if (galleryMode == 2) {
-                        int from = e_2.x(selectedVideoPath).rotation;
+                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
                     } else if (galleryMode == 3) {
-                        int from = e_2.x(selectedVideoPath).rotation;
+                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
                     } else {
-                        int from = e_2.x(selectedVideoPath).rotation;
+                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
                                 .putExtra("rotation", from));
@@ -353,23 +353,23 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
         // Modes 1 and any unlisted value both open the crop editor. All branches pass the path
         // plus a "rotation" value taken from it.
         if (galleryMode == 1) {
-            int from = e_2.x(selectedVideoPath).rotation;
+            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
 
         } else if (galleryMode == 2) {
-            int from = e_2.x(selectedVideoPath).rotation;
+            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
         } else if (galleryMode == 3) {
-            int from = e_2.x(selectedVideoPath).rotation;
+            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));
         } else {
-            int from = e_2.x(selectedVideoPath).rotation;
+            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
                     .putExtra("rotation",from));

@@ -11,17 +11,17 @@ import permissions.PermissionCallbacks;
 /**
  * The app's permission checks, the hand-over of request results to its callbacks, and its blur.
  */
-public final class d_2 {
+public final class AppUtils {
 
     /** Whether one permission is granted. */
-    public static boolean f(Context context, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Whether every permission given is granted. */
-    public static boolean m0(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (!f(context, permission)) {
+            if (!hasPermission(context, permission)) {
                 return false;
             }
         }
@@ -32,7 +32,7 @@ public final class d_2 {
      * Splits a request's results into granted and denied permissions and hands each non-empty
      * list to every receiver that takes permission callbacks.
      */
-    public static void x0(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
+    public static void dispatchPermissionResults(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         ArrayList<String> granted = new ArrayList<>();
         ArrayList<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
@@ -55,7 +55,7 @@ public final class d_2 {
      * neighbours up to radius pixels away; three box passes each way come close to a Gaussian.
      * Pixels beyond the edges count as the edge pixel. A radius under 1 gives a plain copy.
      */
-    public static Bitmap V(Bitmap source, int radius) {
+    public static Bitmap blurBitmap(Bitmap source, int radius) {
         Bitmap blurred = source.copy(Bitmap.Config.ARGB_8888, true);
         if (radius < 1) {
             return blurred;

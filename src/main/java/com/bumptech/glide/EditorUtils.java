@@ -11,15 +11,15 @@ import java.io.File;
  * The editors' screen and media helpers: screen size, the speed factor for cut times, and the
  * facts of a video file.
  */
-public final class e_2 {
+public final class EditorUtils {
 
     /** Screen width in pixels. */
-    public static int A(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Screen height in pixels. */
-    public static int z(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
@@ -27,7 +27,7 @@ public final class e_2 {
      * Factor that turns positions on the trim bar (media milliseconds) into milliseconds of the
      * result played at the given speed: 2x plays a second of media in half a second.
      */
-    public static float f(float speed) {
+    public static float speedFactor(float speed) {
         return 1.0f / speed;
     }
 
@@ -35,7 +35,7 @@ public final class e_2 {
      * Reads a video file's facts: path, size in bytes, duration in milliseconds and the rotation
      * in degrees that its metadata asks for.
      */
-    public static VideoInfo x(String path) {
+    public static VideoInfo readVideoInfo(String path) {
         VideoInfo info = new VideoInfo();
         info.path = path;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
