@@ -1,10 +1,10 @@
 package appupdate;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.UpdateComponent;
 
 /** Holds the process's one update component, built on first use. */
 public final class UpdateManagerFactory {
-    public static i4_2 component;
+    public static UpdateComponent component;
 
     private UpdateManagerFactory() {
     }

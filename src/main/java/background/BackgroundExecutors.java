@@ -2,5 +2,5 @@ package background;
 
 /** The app's background executors. */
 public final class BackgroundExecutors {
-    public static final androidx.work.p_2 DEFAULT = new androidx.work.p_2();
+    public static final androidx.work.DataSourceExecutor DEFAULT = new androidx.work.DataSourceExecutor();
 }

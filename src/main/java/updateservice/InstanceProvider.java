@@ -2,7 +2,7 @@ package updateservice;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.UpdateComponent;
 
 import appupdate.AppUpdateService;
 import appupdate.UpdateManager;
@@ -14,22 +14,22 @@ import holders.ContextHolder;
  * Kind 0: the update service; kind 1: the update manager.
  */
 public final class InstanceProvider {
-    public final i4_2 component;
+    public final UpdateComponent component;
     public final int kind;
     private Object instance;
 
-    public InstanceProvider(i4_2 component, int kind) {
+    public InstanceProvider(UpdateComponent component, int kind) {
         this.component = component;
         this.kind = kind;
     }
 
     public synchronized Object get() {
         if (instance == null) {
-            Context context = (Context) ((ContextHolder) component.u).get();
+            Context context = (Context) ((ContextHolder) component.contextHolder).get();
             if (kind == 0) {
                 instance = new AppUpdateService(context);
             } else {
-                instance = new UpdateManager((AppUpdateService) ((InstanceProvider) component.v).get(), context);
+                instance = new UpdateManager((AppUpdateService) ((InstanceProvider) component.updateServiceProvider).get(), context);
             }
         }
         return instance;

@@ -219,7 +219,7 @@ public final class MultiplexedRunnable implements Runnable {
             // A view without a handler is not attached to a window, so the blurred bitmap is
             // stored but not posted.
             if (cutBlurSquareView3.getHandler() != null) {
-                cutBlurSquareView3.getHandler().post(new androidx.appcompat.widget.j_2(cutBlurSquareView3, 13, blurred));
+                cutBlurSquareView3.getHandler().post(new androidx.appcompat.widget.ViewUpdateRunnable(cutBlurSquareView3, 13, blurred));
             }
         }
     }

@@ -43,7 +43,7 @@ public final class ServiceLocator {
       this.settingsProvider = Providers.cached(new IndexedProvider(this.applicationHolder, 0));
       this.appSettingsProvider = Providers.cached(settings.SettingsProviders.APP_SETTINGS);
       providers.LocatorProvider locatorProvider = new providers.LocatorProvider(4, this);
-      androidx.work.p_2 executor = background.BackgroundExecutors.DEFAULT;
+      androidx.work.DataSourceExecutor executor = background.BackgroundExecutors.DEFAULT;
       this.delaySupplierProvider = Providers.cached(new Binding(locatorProvider, executor));
       ContextProvider contextProvider = new ContextProvider(this.applicationHolder);
       StorageProvider storageProvider = new StorageProvider(this.applicationHolder, contextProvider, this.settingsProvider);

@@ -68,7 +68,7 @@ public final class FrameExtractTask extends AsyncTask {
         if (this.listener != null) {
             Bitmap thumbnail = (Bitmap) values[0];
             // The listener's owner is the type 2 runnable, whose payload holds the DurView.
-            DurView view = (DurView) ((androidx.appcompat.widget.j_2) ((TaskRunnable) listener.target).payload).w;
+            DurView view = (DurView) ((androidx.appcompat.widget.ViewUpdateRunnable) ((TaskRunnable) listener.target).payload).value;
             // The index is taken before the add, so it points at the slot the new thumbnail fills.
             int index = view.thumbnailStore.nextIndex();
             ThumbnailStore store = view.thumbnailStore;

@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                     // own handler thread, and only while it still has a handler.
                     cutBlur.bitmap = blurred;
                     if (cutBlur.getHandler() != null) {
-                        cutBlur.getHandler().post(new androidx.appcompat.widget.j_2(cutBlur, 14, blurred));
+                        cutBlur.getHandler().post(new androidx.appcompat.widget.ViewUpdateRunnable(cutBlur, 14, blurred));
                     }
                 }
 
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                 BackgroundTasks.execute(new TaskRunnable(0, this));
                 break;
             case 2: {
-                String path = ((VideoInfo) ((androidx.appcompat.widget.j_2) payload).v).path;
+                String path = ((VideoInfo) ((androidx.appcompat.widget.ViewUpdateRunnable) payload).target).path;
                 ClickListenerIndexed listener = new ClickListenerIndexed(9, this);
                 // Starts thumbnail extraction; each frame reaches DurView through the listener
                 // that wraps this runnable.

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.i4_2;
-import androidx.fragment.app.e0_2;
+import androidx.appcompat.widget.UpdateComponent;
+import androidx.fragment.app.HomeBackPressedCallback;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -193,11 +193,11 @@ public class BlurHome extends AppCompatActivity {
                 ContextHolder holder = new ContextHolder(context, 16, 0);
 
 
-                UpdateManagerFactory.component = new i4_2(holder);
+                UpdateManagerFactory.component = new UpdateComponent(holder);
 
             }
 
-            appUpdateManager = (UpdateManager) ((InstanceProvider) UpdateManagerFactory.component.A).get();
+            appUpdateManager = (UpdateManager) ((InstanceProvider) UpdateManagerFactory.component.updateManagerProvider).get();
         }
         String packageName = appUpdateManager.context.getPackageName();
         AppUpdateService media = appUpdateManager.service;
@@ -255,7 +255,7 @@ public class BlurHome extends AppCompatActivity {
 
         }
 
-        BlurHome.this.getOnBackPressedDispatcher().addCallback(BlurHome.this,new e0_2(
+        BlurHome.this.getOnBackPressedDispatcher().addCallback(BlurHome.this,new HomeBackPressedCallback(
                 1,this,true));
         try {
             OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 
 import com.calrodor.blureditor.R;
 import com.google.android.gms.ads.AdView;
@@ -144,7 +144,7 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
         folderAdapter.names = folderNames;
         folderAdapter.counts = folderCounts;
         folderListView.setAdapter(folderAdapter);
-        folderListView.setOnItemClickListener(new d3_2(this,1));
+        folderListView.setOnItemClickListener(new ListItemClickListener(this,1));
         CursorLoader.start(this);
 
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 
 import com.calrodor.blureditor.R;
 import com.google.android.gms.ads.AdView;
@@ -89,7 +89,7 @@ public class Videowise extends AppCompatActivity implements CursorLoaderCallback
         videoListView = (ListView) findViewById(R.id.list_video);
         videoAdapter = new VideoAdapter(this);
         videoListView.setAdapter(videoAdapter);
-        videoListView.setOnItemClickListener(new d3_2(this,2));
+        videoListView.setOnItemClickListener(new ListItemClickListener(this,2));
         CursorLoader.start(this);
 
         AdConsentManager adConsentManager = AdConsentManager.getInstance(this);

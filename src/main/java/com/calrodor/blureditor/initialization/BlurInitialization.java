@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimationEndListener;
 
 import com.calrodor.blureditor.R;
 
@@ -61,7 +61,7 @@ public class BlurInitialization extends AppCompatActivity {
         fadeAnimator.setDuration(2000);
         fadeAnimator.start();
         // Attached after start(); the end callback still arrives because the fade lasts 2000 ms.
-        fadeAnimator.addListener(new d_2(5,this));
+        fadeAnimator.addListener(new AnimationEndListener(5,this));
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.EditorTouchListener;
 
 import app.blur.listeners.BlurNoneClickListener;
 import app.blur.listeners.BlurTypeClickListener;
@@ -240,7 +240,7 @@ public class EditVideoActivity extends AppCompatActivity {
         // surface's buffer.
         previewHolder.setFixedSize(screenWidth / 2, screenWidth / 2);
         previewHolder.setType(3);
-        previewSurface.setOnTouchListener(new g2_2(1, this));
+        previewSurface.setOnTouchListener(new EditorTouchListener(1, this));
         // The button shows the pause image from the start, matching a player that is expected to
         // begin playing.
         playButton.setImageResource(R.drawable.pause_unpress_btn);

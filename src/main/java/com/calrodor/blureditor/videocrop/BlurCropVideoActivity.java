@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.EditorTouchListener;
 
 import app.evsalix.ClickListenerIndexed;
 
@@ -289,7 +289,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
         cutEndTimeView = (TextView) findViewById(R.id.tv_cut_end_time);
         cutAndSpeedLayout = (LinearLayout) findViewById(R.id.ll_cut_and_speed);
         videoLayout = (RelativeLayout) findViewById(R.id.rl_video);
-        cutView.setOnTouchListener(new g2_2(2, this));
+        cutView.setOnTouchListener(new EditorTouchListener(2, this));
         originalButton = (Button) findViewById(R.id.btn_original);
         originalButton.setOnClickListener(buttonClickListener);
         squareButton = (Button) findViewById(R.id.btn_square);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.EditorTouchListener;
 
 import app.videocrop.listeners.CropPreparedListener;
 import app.videocrop.listeners.RangeChangeListener;
@@ -408,7 +408,7 @@ public class CropVideoActivity extends Activity implements
         extremeHighButton.setOnClickListener(this);
 
 
-        cropView.setOnTouchListener(new g2_2(3, this));
+        cropView.setOnTouchListener(new EditorTouchListener(3, this));
 
         videoPath = getIntent().getStringExtra("videoPath");
         Log.e("File path","==="+videoPath);

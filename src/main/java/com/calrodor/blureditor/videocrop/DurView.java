@@ -66,7 +66,7 @@ public class DurView extends FrameLayout {
         leftX = 0;
         rightX = getWidth();
         invalidate();
-        new TaskRunnable(2, new androidx.appcompat.widget.j_2(info, 0, this)).run();
+        new TaskRunnable(2, new androidx.appcompat.widget.ViewUpdateRunnable(info, 0, this)).run();
     }
 
     public int timeAt(float x) {

@@ -228,7 +228,7 @@ public class PuzzleSelectorActivity extends AppCompatActivity implements View.On
             ObjectAnimator alphaHide = ObjectAnimator.ofFloat(albumPanel, "alpha", 1, 0);
             translationYhide.setDuration(200);
             hideAnimator = new AnimatorSet();
-            hideAnimator.addListener(new androidx.appcompat.widget.d_2(3, this));
+            hideAnimator.addListener(new androidx.appcompat.widget.AnimationEndListener(3, this));
             hideAnimator.setInterpolator(new AccelerateInterpolator());
             hideAnimator.play(translationYhide).with(alphaHide);
 

@@ -312,7 +312,7 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
             ObjectAnimator alphaHide = ObjectAnimator.ofFloat(albumPanel, "alpha", 1, 0);
             translationYhide.setDuration(200);
             hideAnimator = new AnimatorSet();
-            hideAnimator.addListener(new androidx.appcompat.widget.d_2(4, this));
+            hideAnimator.addListener(new androidx.appcompat.widget.AnimationEndListener(4, this));
             hideAnimator.setInterpolator(new AccelerateInterpolator());
             hideAnimator.play(translationYhide).with(alphaHide);
 

@@ -5,11 +5,11 @@ import androidx.activity.OnBackPressedCallback;
 import com.calrodor.blureditor.BlurHome;
 
 /** A merged back-press callback of the app, one job per kind. Kind 1: home shows the rate dialog. */
-public final class e0_2 extends OnBackPressedCallback {
+public final class HomeBackPressedCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public e0_2(int kind, Object target, boolean enabled) {
+    public HomeBackPressedCallback(int kind, Object target, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.target = target;

@@ -11,13 +11,13 @@ import com.calrodor.blureditor.videoblur.EditVideoActivity;
  * axis of its square frame. Kinds 2 and 3: a touch on a crop view keeps the parents from taking
  * the gesture, and the crop view itself moves its box.
  */
-public final class g2_2 implements View.OnTouchListener {
+public final class EditorTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
     public float lastX;
     public float lastY;
 
-    public g2_2(int kind, Object target) {
+    public EditorTouchListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

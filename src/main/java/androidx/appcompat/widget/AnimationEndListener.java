@@ -10,11 +10,11 @@ import com.calrodor.blureditor.initialization.BlurInitialization;
 import com.calrodor.blureditor.initialization.BlurPermission;
 
 /** The app's animation-end listeners; {@code kind} picks what happens when the animation ends. */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public AnimationEndListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -15,11 +15,11 @@ import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
 
 /** The app's list row taps; {@code kind} 1: a folder of FolderList, 2: a video of Videowise. */
-public final class d3_2 implements AdapterView.OnItemClickListener {
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
     public final int kind;
 
-    public d3_2(Object target, int kind) {
+    public ListItemClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

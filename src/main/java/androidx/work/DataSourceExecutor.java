@@ -1,5 +1,5 @@
 package androidx.work;
 
 /** The background executor ServiceLocator wires its data source with (BackgroundExecutors.DEFAULT). */
-public final class p_2 {
+public final class DataSourceExecutor {
 }
