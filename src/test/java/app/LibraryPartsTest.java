@@ -42,6 +42,14 @@ import app.lottie.model.MergePathsModel;
 import app.lottie.model.RectangleShapeModel;
 import app.startup.AppInitializer;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.animatable.AnimatablePointValue;
+import app.lottie.animatable.AnimatableTransform;
+import app.lottie.content.MergePathsContent;
+import app.lottie.content.RectangleContent;
+import app.lottie.content.RepeaterContent;
+import app.lottie.layer.BaseLayer;
 
 /** The parts outside the screens that carry logic of their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,16 +200,16 @@ public class LibraryPartsTest {
 
     @Test
     public void shapeModelsBuildTheirContent() {
-        y2.s_2 drawable = new y2.s_2();
-        g3.b_2 layer = new g3.b_2();
+        LottieDrawable drawable = new LottieDrawable();
+        BaseLayer layer = new BaseLayer();
         MergePathsModel merge = new MergePathsModel("m", 1, false);
         assertNull(merge.createContent(drawable, layer));
-        drawable.F = true;
-        assertEquals(a3.l_2.class, merge.createContent(drawable, layer).getClass());
-        assertEquals(a3.o_2.class,
-                new RectangleShapeModel("r", (e3.e_2) null, null, null, false).createContent(drawable, layer).getClass());
-        assertEquals(a3.p_2.class,
-                new RectangleShapeModel("p", (e3.b_2) null, null, (e3.d_2) null, false).createContent(drawable, layer).getClass());
+        drawable.enableMergePaths = true;
+        assertEquals(MergePathsContent.class, merge.createContent(drawable, layer).getClass());
+        assertEquals(RectangleContent.class,
+                new RectangleShapeModel("r", (AnimatablePointValue) null, null, null, false).createContent(drawable, layer).getClass());
+        assertEquals(RepeaterContent.class,
+                new RectangleShapeModel("p", (AnimatableFloatValue) null, null, (AnimatableTransform) null, false).createContent(drawable, layer).getClass());
     }
 
     @Test

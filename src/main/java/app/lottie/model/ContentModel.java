@@ -1,10 +1,12 @@
 package app.lottie.model;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.content.Content;
+import app.lottie.layer.BaseLayer;
 
 /**
  * A model node that builds its runtime content for a drawable and layer.
  */
 public interface ContentModel {
-  a3.c_2 createContent(s_2 drawable, g3.b_2 layer);
+  Content createContent(LottieDrawable drawable, BaseLayer layer);
 }

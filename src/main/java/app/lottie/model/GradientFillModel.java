@@ -1,6 +1,11 @@
 package app.lottie.model;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatablePointValue;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.content.EllipseContent;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Immutable gradient fill description. Every createContent call builds a new content object for
@@ -10,13 +15,13 @@ public final class GradientFillModel implements ContentModel {
   public final String name;
   public final boolean hidden;
   public final boolean reversed;
-  public final e3.e_2 position;
-  public final e3.a_2 opacity;
+  public final AnimatablePointValue position;
+  public final BaseAnimatableValue opacity;
 
   public GradientFillModel(
       String name,
-      e3.e_2 position,
-      e3.a_2 opacity,
+      AnimatablePointValue position,
+      BaseAnimatableValue opacity,
       boolean hidden,
       boolean reversed) {
     this.name = name;
@@ -27,7 +32,7 @@ public final class GradientFillModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    return new a3.f_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    return new EllipseContent(drawable, layer, this);
   }
 }

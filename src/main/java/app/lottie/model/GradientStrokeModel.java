@@ -3,7 +3,12 @@ package app.lottie.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.content.GradientStrokeContent;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Immutable gradient stroke description. dashes keeps the caller's list reference, so later
@@ -15,25 +20,25 @@ public final class GradientStrokeModel implements ContentModel {
   public final boolean hidden;
   public final float miterLimit;
   public final List dashes;
-  public final e3.b_2 offset;
-  public final e3.a_2 opacity, width;
-  public final e3.a_2 startPoint, endPoint;
-  public final e3.b_2 color;
-  public final f3.f_2 gradientType;
+  public final AnimatableFloatValue offset;
+  public final BaseAnimatableValue opacity, width;
+  public final BaseAnimatableValue startPoint, endPoint;
+  public final AnimatableFloatValue color;
+  public final GradientType gradientType;
 
   public GradientStrokeModel(
       String name,
-      f3.f_2 gradientType,
-      e3.a_2 startPoint,
-      e3.a_2 endPoint,
-      e3.a_2 opacity,
-      e3.a_2 width,
-      e3.b_2 color,
+      GradientType gradientType,
+      BaseAnimatableValue startPoint,
+      BaseAnimatableValue endPoint,
+      BaseAnimatableValue opacity,
+      BaseAnimatableValue width,
+      AnimatableFloatValue color,
       int cap,
       int join,
       float miterLimit,
       ArrayList dashes,
-      e3.b_2 offset,
+      AnimatableFloatValue offset,
       boolean hidden) {
     this.name = name;
     this.gradientType = gradientType;
@@ -51,8 +56,8 @@ public final class GradientStrokeModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    // Each call builds a new a3.i_2 for the given drawable and layer.
-    return new a3.i_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    // Each call builds a new GradientStrokeContent for the given drawable and layer.
+    return new GradientStrokeContent(drawable, layer, this);
   }
 }

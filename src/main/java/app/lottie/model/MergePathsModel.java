@@ -1,7 +1,11 @@
 package app.lottie.model;
 
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.content.Content;
+import app.lottie.content.MergePathsContent;
+import app.lottie.layer.BaseLayer;
+import app.lottie.utils.Logger;
 
 public final class MergePathsModel implements ContentModel {
   public final int mode;
@@ -13,15 +17,15 @@ public final class MergePathsModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    // When drawable.F is false, this logs a message and returns null, so callers must handle a
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    // When drawable.enableMergePaths is false, this logs a message and returns null, so callers must handle a
     // missing content.
-    if (!drawable.F) {
-      k3.b_2.b(
+    if (!drawable.enableMergePaths) {
+      Logger.warning(
           "Animation contains merge paths but they are disabled.");
       return null;
     }
-    return new a3.l_2(this);
+    return new MergePathsContent(this);
   }
 
   @Override

@@ -1,6 +1,14 @@
 package app.lottie.model;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.animatable.AnimatablePointValue;
+import app.lottie.animatable.AnimatableTransform;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.content.RectangleContent;
+import app.lottie.content.RepeaterContent;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Two kinds share one class. The first constructor sets type 0 and the second sets type 1, and the
@@ -9,17 +17,17 @@ import y2.s_2;
 public final class RectangleShapeModel implements ContentModel {
 
   public final int type;
-  public final e3.e_2 position;
+  public final AnimatablePointValue position;
   public final Object size;
-  public final e3.b_2 cornerRadius;
+  public final AnimatableFloatValue cornerRadius;
   public final String name;
   public final boolean hidden;
 
   public RectangleShapeModel(
       String name,
-      e3.e_2 position,
-      e3.a_2 size,
-      e3.b_2 cornerRadius,
+      AnimatablePointValue position,
+      BaseAnimatableValue size,
+      AnimatableFloatValue cornerRadius,
       boolean hidden) {
     this.type = 0;
     this.name = name;
@@ -30,7 +38,7 @@ public final class RectangleShapeModel implements ContentModel {
   }
 
   public RectangleShapeModel(
-          String name, e3.b_2 cornerRadius, e3.b_2 rotation, e3.d_2 innerRadius, boolean hidden) {
+          String name, AnimatableFloatValue cornerRadius, AnimatableFloatValue rotation, AnimatableTransform innerRadius, boolean hidden) {
     this.type = 1;
     this.name = name;
     this.cornerRadius = cornerRadius;
@@ -40,20 +48,20 @@ public final class RectangleShapeModel implements ContentModel {
     this.hidden = hidden;
   }
 
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
     switch (this.type) {
       case 0:
-        return new a3.o_2(drawable, layer, this);
+        return new RectangleContent(drawable, layer, this);
       default:
-        return new a3.p_2(drawable, layer, this);
+        return new RepeaterContent(drawable, layer, this);
     }
   }
 
   public String toString() {
     switch (this.type) {
       case 0:
-        // The e3.a_2 cast holds only for type 0, where size came from an e3.a_2 argument.
-        return "RectangleShape{" + "position=" + this.position + ", size=" + (e3.a_2) this.size + '}';
+        // The BaseAnimatableValue cast holds only for type 0, where size came from a BaseAnimatableValue argument.
+        return "RectangleShape{" + "position=" + this.position + ", size=" + (BaseAnimatableValue) this.size + '}';
       default:
         // Other types print Object's default text.
         return super.toString();

@@ -3,7 +3,10 @@ package app.lottie.model;
 import java.util.Arrays;
 import java.util.List;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.content.Content;
+import app.lottie.content.ContentGroup;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Named group of child models. items keeps the caller's list reference.
@@ -20,8 +23,8 @@ public final class ShapeGroupModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    return new a3.d_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    return new ContentGroup(drawable, layer, this);
   }
 
   @Override

@@ -2,7 +2,15 @@ package app.lottie.model;
 
 import android.graphics.Path;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.animatable.AnimatablePointValue;
+import app.lottie.animatable.AnimatableValue;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.content.GradientFillContent;
+import app.lottie.content.PolystarContent;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Two shape kinds share this class. The constructor used sets type, and the meaning of the shared
@@ -14,9 +22,9 @@ public final class ShapeModel implements ContentModel {
   public final int type;
 
   public final Enum shapeType;
-  public final e3.b_2 stroke;
-  public final e3.b_2 color;
-  public final n0.j_2 startValue, endValue, offset, miterLimit;
+  public final AnimatableFloatValue stroke;
+  public final AnimatableFloatValue color;
+  public final AnimatableValue startValue, endValue, offset, miterLimit;
   public final Object data;
   public final String name;
   public final boolean hidden;
@@ -24,13 +32,13 @@ public final class ShapeModel implements ContentModel {
   public ShapeModel(
           String name,
           ShapeStarType type,
-          e3.b_2 color,
-          e3.e_2 points,
-          e3.b_2 rotation,
-          e3.b_2 innerRadius,
-          e3.b_2 outerRadius,
-          e3.b_2 innerRoundedness,
-          e3.b_2 outerRoundedness,
+          AnimatableFloatValue color,
+          AnimatablePointValue points,
+          AnimatableFloatValue rotation,
+          AnimatableFloatValue innerRadius,
+          AnimatableFloatValue outerRadius,
+          AnimatableFloatValue innerRoundedness,
+          AnimatableFloatValue outerRoundedness,
           boolean hidden) {
     // type 1 holds star or polygon values. For example, startValue is the inner radius and data
     // holds the points.
@@ -48,7 +56,7 @@ public final class ShapeModel implements ContentModel {
   }
 
   public ShapeModel(
-          String name, f3.f_2 type, Path.FillType windingRule, e3.a_2 points, e3.a_2 position, e3.a_2 size, e3.a_2 shapePath, boolean hidden) {
+          String name, GradientType type, Path.FillType windingRule, BaseAnimatableValue points, BaseAnimatableValue position, BaseAnimatableValue size, BaseAnimatableValue shapePath, boolean hidden) {
     // type 0 always leaves color and stroke null, and data holds the winding rule.
     this.type = 0;
     shapeType = type;
@@ -64,13 +72,13 @@ public final class ShapeModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    // type 0 builds a3.h_2. Any other value builds a3.n_2.
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    // type 0 builds GradientFillContent. Any other value builds PolystarContent.
     switch (this.type) {
       case 0:
-        return new a3.h_2(drawable, layer, this);
+        return new GradientFillContent(drawable, layer, this);
       default:
-        return new a3.n_2(drawable, layer, this);
+        return new PolystarContent(drawable, layer, this);
     }
   }
 }

@@ -1,19 +1,22 @@
 package app.lottie.model;
 
-import a3.q_2;
+import app.lottie.content.ShapeContent;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.layer.BaseLayer;
 
 /**
- * Path shape model. Each createContent call builds a new q_2 for the given drawable and layer.
+ * Path shape model. Each createContent call builds a new ShapeContent for the given drawable and layer.
  */
 public final class ShapePathModel implements ContentModel {
   public final String name;
   public final int index;
-  public final e3.a_2 shape;
+  public final BaseAnimatableValue shape;
   public final boolean hidden;
 
-  public ShapePathModel(String name, int index, e3.a_2 shape, boolean hidden) {
+  public ShapePathModel(String name, int index, BaseAnimatableValue shape, boolean hidden) {
     this.name = name;
     this.index = index;
     this.shape = shape;
@@ -21,8 +24,8 @@ public final class ShapePathModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    return new q_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    return new ShapeContent(drawable, layer, this);
   }
 
   @Override

@@ -2,7 +2,11 @@ package app.lottie.model;
 
 import android.graphics.Path;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.content.FillContent;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Immutable solid fill description. hidden and enabled are separate flags.
@@ -11,16 +15,16 @@ public final class SolidFillModel implements ContentModel {
   public final boolean hidden;
   public final String name;
   public final Path.FillType fillType;
-  public final e3.a_2 color;
-  public final e3.a_2 opacity;
+  public final BaseAnimatableValue color;
+  public final BaseAnimatableValue opacity;
   public final boolean enabled;
 
   public SolidFillModel(
       String name,
       boolean hidden,
       Path.FillType fillType,
-      e3.a_2 color,
-      e3.a_2 opacity,
+      BaseAnimatableValue color,
+      BaseAnimatableValue opacity,
       boolean enabled) {
     this.name = name;
     this.hidden = hidden;
@@ -31,9 +35,9 @@ public final class SolidFillModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    // Each call builds a new a3.g_2 for the given drawable and layer.
-    return new a3.g_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    // Each call builds a new FillContent for the given drawable and layer.
+    return new FillContent(drawable, layer, this);
   }
 
   @Override

@@ -1,11 +1,15 @@
 package app.lottie.model;
 
-import a3.r_2;
+import app.lottie.content.StrokeContent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.animatable.BaseAnimatableValue;
+import app.lottie.content.Content;
+import app.lottie.layer.BaseLayer;
 
 /**
  * Immutable solid stroke description. dashes keeps the caller's list reference, so later changes
@@ -17,17 +21,17 @@ public final class StrokeModel implements ContentModel {
   public final float miterLimit;
   public final boolean hidden;
   public final List dashes;
-  public final e3.b_2 offset;
-  public final e3.a_2 opacity, width;
-  public final e3.b_2 color;
+  public final AnimatableFloatValue offset;
+  public final BaseAnimatableValue opacity, width;
+  public final AnimatableFloatValue color;
 
   public StrokeModel(
       String name,
-      e3.b_2 color,
+      AnimatableFloatValue color,
       ArrayList dashes,
-      e3.a_2 opacity,
-      e3.a_2 width,
-      e3.b_2 offset,
+      BaseAnimatableValue opacity,
+      BaseAnimatableValue width,
+      AnimatableFloatValue offset,
       int cap,
       int join,
       float miterLimit,
@@ -45,8 +49,8 @@ public final class StrokeModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
-    // Each call builds a new r_2.
-    return new r_2(drawable, layer, this);
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    // Each call builds a new StrokeContent.
+    return new StrokeContent(drawable, layer, this);
   }
 }

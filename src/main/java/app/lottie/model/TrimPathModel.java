@@ -1,17 +1,21 @@
 package app.lottie.model;
 
-import y2.s_2;
+import app.lottie.LottieDrawable;
+import app.lottie.animatable.AnimatableFloatValue;
+import app.lottie.content.Content;
+import app.lottie.content.TrimPathContent;
+import app.lottie.layer.BaseLayer;
 
 public final class TrimPathModel implements ContentModel {
 
   public final int type;
 
   public final boolean hidden;
-  public final e3.b_2 start;
-  public final e3.b_2 end;
-  public final e3.b_2 offset;
+  public final AnimatableFloatValue start;
+  public final AnimatableFloatValue end;
+  public final AnimatableFloatValue offset;
 
-  public TrimPathModel(String name, int type, e3.b_2 start, e3.b_2 end, e3.b_2 offset, boolean hidden) {
+  public TrimPathModel(String name, int type, AnimatableFloatValue start, AnimatableFloatValue end, AnimatableFloatValue offset, boolean hidden) {
     this.type = type;
     this.start = start;
     this.end = end;
@@ -20,9 +24,9 @@ public final class TrimPathModel implements ContentModel {
   }
 
   @Override
-  public a3.c_2 createContent(s_2 drawable, g3.b_2 layer) {
+  public Content createContent(LottieDrawable drawable, BaseLayer layer) {
     // The content receives only the layer and this model. The drawable is not passed on.
-    return new a3.s_2(layer, this);
+    return new TrimPathContent(layer, this);
   }
 
   @Override

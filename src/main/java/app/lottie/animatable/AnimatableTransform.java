@@ -1,5 +1,5 @@
-package e3;
+package app.lottie.animatable;
 
 /** An animatable transform (a repeater's per-copy transform). */
-public class d_2 {
+public class AnimatableTransform {
 }

@@ -1,5 +1,5 @@
-package a3;
+package app.lottie.content;
 
 /** Runtime content a shape model builds for a drawable and layer (ContentModel.createContent). */
-public interface c_2 {
+public interface Content {
 }

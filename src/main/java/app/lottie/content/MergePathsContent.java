@@ -1,12 +1,12 @@
-package a3;
+package app.lottie.content;
 
 import app.lottie.model.MergePathsModel;
 
 /** Merge-paths content built by MergePathsModel.createContent when the drawable enables merge paths. */
-public final class l_2 implements c_2 {
+public final class MergePathsContent implements Content {
   public final MergePathsModel model;
 
-  public l_2(MergePathsModel model) {
+  public MergePathsContent(MergePathsModel model) {
     this.model = model;
   }
 }

@@ -1,0 +1,5 @@
+package app.lottie.animatable;
+
+/** An animatable float value (radius, rotation, width, offset...). */
+public class AnimatableFloatValue extends BaseAnimatableValue {
+}

@@ -1,0 +1,7 @@
+package app.lottie.model;
+
+/** Kind of a gradient. */
+public enum GradientType {
+  LINEAR,
+  RADIAL
+}
