@@ -2,8 +2,6 @@ package app.flatbuffers;
 
 import java.nio.ByteBuffer;
 
-import w8.f_2;
-
 /**
  * Base for a FlatBuffers table read from a shared ByteBuffer. Field lookups go through the vtable
  * found by init.
@@ -15,8 +13,8 @@ public abstract class Table {
 
   public Table() {
     // Make sure the shared default instance exists.
-    if (f_2.u == null) {
-      f_2.u = new f_2();
+    if (Utf8.defaultInstance == null) {
+      Utf8.defaultInstance = new Utf8();
     }
   }
 

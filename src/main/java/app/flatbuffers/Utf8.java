@@ -1,6 +1,6 @@
-package w8;
+package app.flatbuffers;
 
 /** The shared UTF-8 codec tables read their strings with; Table makes sure the default exists. */
-public class f_2 {
-  public static f_2 u;
+public class Utf8 {
+  public static Utf8 defaultInstance;
 }
