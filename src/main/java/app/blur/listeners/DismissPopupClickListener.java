@@ -11,8 +11,8 @@ public final class DismissPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // While d7.a_2.B() is true, the click is ignored and the dialog stays open.
-        if (d7.a_2.B()) {
+        // While DoubleClickGuard.isDoubleClick() is true, the click is ignored and the dialog stays open.
+        if (clicks.DoubleClickGuard.isDoubleClick()) {
             return;
         }
 

@@ -10,9 +10,9 @@ public final class DismissPopupClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Same as DismissPopupClickListener: ignored while d7.a_2.B() is true, otherwise closes a
+        // Same as DismissPopupClickListener: ignored while DoubleClickGuard.isDoubleClick() is true, otherwise closes a
         // showing dialog.
-        if (d7.a_2.B()) {
+        if (clicks.DoubleClickGuard.isDoubleClick()) {
             return;
         }
         ColorPickerDialogClickListener h = this.holder;

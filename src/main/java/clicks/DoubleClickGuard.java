@@ -1,15 +1,15 @@
-package d7;
+package clicks;
 
 import android.os.SystemClock;
 
 /**
- * Fast-click guard: B() is true when it is called again within 500 ms of its last call, so a
- * double tap runs the click's work once.
+ * Fast-click guard: isDoubleClick() is true when it is called again within 500 ms of its last
+ * call, so a double tap runs the click's work once.
  */
-public final class a_2 {
+public final class DoubleClickGuard {
     public static long lastClickTime;
 
-    public static boolean B() {
+    public static boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
         boolean tooFast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < 500;
         lastClickTime = now;
