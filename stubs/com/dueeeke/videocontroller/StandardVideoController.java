@@ -27,7 +27,7 @@ public class StandardVideoController extends FrameLayout {
             if (videoView.isPlaying()) {
                 videoView.pause();
             } else if (videoView.getCurrentPlayState() == VideoView.STATE_PAUSED) {
-                videoView.i();
+                videoView.resume();
             } else {
                 videoView.start();
             }
@@ -35,7 +35,7 @@ public class StandardVideoController extends FrameLayout {
     }
 
     /** Sets the title shown over the video. */
-    public void t(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 

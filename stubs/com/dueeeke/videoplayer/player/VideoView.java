@@ -23,7 +23,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     /** Position kept on pause and release, restored when the player is prepared again. */
-    public long G;
+    public long mCurrentPosition;
     private MediaPlayer player;
     private String url;
     private int playState = STATE_IDLE;
@@ -61,15 +61,15 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
             player = new MediaPlayer();
             player.setOnPreparedListener(mp -> {
                 setPlayState(STATE_PREPARED);
-                if (G > 0) {
-                    mp.seekTo((int) G);
+                if (mCurrentPosition > 0) {
+                    mp.seekTo((int) mCurrentPosition);
                 }
                 mp.start();
                 setPlayState(STATE_PLAYING);
             });
             player.setOnCompletionListener(mp -> {
                 setKeepScreenOn(false);
-                G = 0L;
+                mCurrentPosition = 0L;
                 setPlayState(STATE_PLAYBACK_COMPLETED);
             });
             player.setOnErrorListener((mp, what, extra) -> {
@@ -99,14 +99,14 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     public void pause() {
         if (player != null && playState == STATE_PLAYING) {
             player.pause();
-            G = player.getCurrentPosition();
+            mCurrentPosition = player.getCurrentPosition();
             setKeepScreenOn(false);
             setPlayState(STATE_PAUSED);
         }
     }
 
     /** Resume: plays again after a pause. */
-    public void i() {
+    public void resume() {
         if (player != null && playState == STATE_PAUSED) {
             player.start();
             setKeepScreenOn(true);
@@ -115,10 +115,10 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Release: frees the player; a later start() prepares the file again. */
-    public void g() {
+    public void release() {
         if (player != null) {
             if (playState == STATE_PLAYING || playState == STATE_PAUSED) {
-                G = player.getCurrentPosition();
+                mCurrentPosition = player.getCurrentPosition();
             }
             player.release();
             player = null;
@@ -128,7 +128,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     public void seekTo(long position) {
-        G = position;
+        mCurrentPosition = position;
         if (player != null && playState >= STATE_PREPARED) {
             player.seekTo((int) position);
         }

@@ -40,7 +40,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         PlaybackController controller = (PlaybackController) target;
         VideoView videoView = (VideoView) (PlaybackOwner) controller.owner;
         videoView.setPlayState(2);
-        long seek = videoView.G;
+        long seek = videoView.mCurrentPosition;
         // A saved position is restored only when it is positive; zero means starting from the
         // beginning.
         if (seek > 0) {

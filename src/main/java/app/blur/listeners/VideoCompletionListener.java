@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
+import com.dueeeke.videoplayer.player.AbstractPlayer;
+import com.dueeeke.videoplayer.player.AndroidMediaPlayer;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /**
@@ -37,13 +39,13 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 editor.playButton.setImageResource(R.drawable.play_unpress_btn);
                 break;
             default:
-                // In this branch owner must be a j5.f_2 whose v is a VideoView.
-                j5.f_2 ctrl = (j5.f_2) context;
-                j5.a_2 eventListener = ctrl.v;
+                // In this branch owner must be an AndroidMediaPlayer whose mPlayerEventListener is a VideoView.
+                AndroidMediaPlayer ctrl = (AndroidMediaPlayer) context;
+                AbstractPlayer.PlayerEventListener eventListener = ctrl.mPlayerEventListener;
                 VideoView playerView = (VideoView) eventListener;
                 // The screen may sleep again once playback ends.
                 playerView.setKeepScreenOn(false);
-                playerView.G = 0L;
+                playerView.mCurrentPosition = 0L;
                 playerView.setPlayState(5);
                 break;
         }

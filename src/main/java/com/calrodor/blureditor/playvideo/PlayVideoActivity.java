@@ -229,7 +229,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         getIntent().getStringExtra("video_desc");
         this.filePathView.setText("Saved to: " + this.videoPath);
         StandardVideoController controller = new StandardVideoController(this);
-        controller.t(getString(R.string.app_folder_name));
+        controller.setTitle(getString(R.string.app_folder_name));
         this.videoView.setVideoController(controller);
         this.videoView.setUrl(this.videoPath);
         this.videoView.start();
@@ -396,7 +396,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
-            videoView2.g();
+            videoView2.release();
         }
     }
 
@@ -410,7 +410,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         }
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
-            videoView2.i();
+            videoView2.resume();
         }
     }
 
