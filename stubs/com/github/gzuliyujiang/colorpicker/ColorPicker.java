@@ -1,7 +1,7 @@
 // Stand-in for com.github.gzuliyujiang.colorpicker.ColorPicker (gzuliyujiang AndroidPicker's
 // ColorPicker module, not served by Maven Central): a dialog with a hue panel, a brightness bar and
-// an OK button that hands the chosen colour to its OnColorPickedListener. Shrunk member names as the
-// app calls them: J = initial colour, I = views built, G = the hue panel, K = the listener.
+// an OK button that hands the chosen colour to its OnColorPickedListener. The app sets the initial
+// colour, the hue panel's colour once the views are built, and the listener through the fields.
 package com.github.gzuliyujiang.colorpicker;
 
 import android.app.Activity;
@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 public class ColorPicker extends Dialog implements OnColorChangedListener {
-    public int J = 0xFFFFFFFF;
-    public boolean I;
-    public ColorGradientView G;
-    public BrightnessGradientView H;
-    public OnColorPickedListener K;
+    public int initColor = 0xFFFFFFFF;
+    public boolean initialized;
+    public ColorGradientView colorGradientView;
+    public BrightnessGradientView brightnessGradientView;
+    public OnColorPickedListener onColorPickedListener;
     public Button okButton;
     public int picked;
 
@@ -29,32 +29,32 @@ public class ColorPicker extends Dialog implements OnColorChangedListener {
         int size = (int) (240 * getContext().getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        G = new ColorGradientView(getContext());
-        H = new BrightnessGradientView(getContext());
+        colorGradientView = new ColorGradientView(getContext());
+        brightnessGradientView = new BrightnessGradientView(getContext());
         okButton = new Button(getContext());
         okButton.setText(android.R.string.ok);
-        root.addView(G, new LinearLayout.LayoutParams(size, size));
-        root.addView(H, new LinearLayout.LayoutParams(size, size / 6));
+        root.addView(colorGradientView, new LinearLayout.LayoutParams(size, size));
+        root.addView(brightnessGradientView, new LinearLayout.LayoutParams(size, size / 6));
         root.addView(okButton);
         setContentView(root);
-        G.setOnColorChangedListener(this);
-        H.setOnColorChangedListener(this);
-        G.setColor(J);
-        H.setColor(J);
-        picked = J;
+        colorGradientView.setOnColorChangedListener(this);
+        brightnessGradientView.setOnColorChangedListener(this);
+        colorGradientView.setColor(initColor);
+        brightnessGradientView.setColor(initColor);
+        picked = initColor;
         okButton.setOnClickListener(v -> {
-            if (K != null) {
-                K.onColorPicked(picked);
+            if (onColorPickedListener != null) {
+                onColorPickedListener.onColorPicked(picked);
             }
             dismiss();
         });
-        I = true;
+        initialized = true;
     }
 
     @Override
     public void onColorChanged(ColorGradientView gradientView, int color) {
-        if (gradientView == G) {
-            H.setColor(color);
+        if (gradientView == colorGradientView) {
+            brightnessGradientView.setColor(color);
         }
         picked = color;
     }

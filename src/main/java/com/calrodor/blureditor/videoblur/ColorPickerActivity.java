@@ -40,11 +40,11 @@ public class ColorPickerActivity extends BackAbleActivity implements View.OnClic
             ColorPicker colorPicker = new ColorPicker(this);
             // The dialog's starting color is set to the same value the hue panel starts with in
             // onCreate.
-            colorPicker.J = -8390657;
-            if (colorPicker.I) {
-                colorPicker.G.setColor(-8390657);
+            colorPicker.initColor = -8390657;
+            if (colorPicker.initialized) {
+                colorPicker.colorGradientView.setColor(-8390657);
             }
-            colorPicker.K = new ClickListenerIndexed(4, this);
+            colorPicker.onColorPickedListener = new ClickListenerIndexed(4, this);
             colorPicker.show();
         }
     }

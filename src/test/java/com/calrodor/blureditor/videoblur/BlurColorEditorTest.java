@@ -218,8 +218,8 @@ public class BlurColorEditorTest {
         screen.colorButton.performClick();
         ColorPicker picker = (ColorPicker) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        assertEquals(-8390657, picker.G.getColor());
-        tap(picker.G, 0, 0);
+        assertEquals(-8390657, picker.colorGradientView.getColor());
+        tap(picker.colorGradientView, 0, 0);
         picker.okButton.performClick();
         assertEquals(Color.RED, screen.colorButton.getCurrentTextColor());
         assertFalse(picker.isShowing());
