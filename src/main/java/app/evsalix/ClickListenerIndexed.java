@@ -42,7 +42,13 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzaa;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzam;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzf;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.TelemetryClient;
+import com.google.android.gms.common.internal.service.TelemetryServiceProxy;
+import com.google.android.gms.internal.base.BaseProxy;
+import com.google.android.gms.internal.base.ParcelCodec;
 import com.google.android.gms.internal.ads.ce;
 import com.google.android.gms.internal.ads.d5_2;
 import com.google.android.gms.internal.ads.et;
@@ -52,6 +58,7 @@ import com.google.android.gms.internal.ads.kv0;
 import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.ads.vs;
 import com.google.android.gms.internal.ads.y11;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -65,7 +72,7 @@ import java.util.HashMap;
  * One class serving many callback interfaces: kind selects the behaviour and fixes the type target
  * must hold, and a mismatch fails with ClassCastException at the cast.
  */
-public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, Encoder, d5_2, kv0, y11, w6.k_2, OnColorPickedListener, OnColorChangedListener, VideoSliceSeekBar.SeekBarChangeListener {
+public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, Encoder, d5_2, kv0, y11, RemoteCall, OnColorPickedListener, OnColorChangedListener, VideoSliceSeekBar.SeekBarChangeListener {
     public final int kind;
     public Object target;
 
@@ -148,15 +155,15 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
     }
 
     @Override
-    public final void f(x6.i_2 client, Object obj) {
+    public final void accept(Api.Client client, Object obj) {
         // Sends the TelemetryData target in a one-way binder call, then completes obj with null.
         Parcel obtain;
         TelemetryData telemetryData = (TelemetryData) this.target;
-        i7.a_2 service = (z6.a_2) ((z6.d_2) client).getService();
+        BaseProxy service = (TelemetryServiceProxy) ((TelemetryClient) client).getService();
         service.getClass();
         obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(service.v);
-        int unused = i7.b_2.a;
+        obtain.writeInterfaceToken(service.descriptor);
+        int unused = ParcelCodec.a;
         // A null value is written as a single 0 flag; otherwise 1 is followed by the parcel
         // contents.
         if (telemetryData == null) {
@@ -168,7 +175,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not
             // wait.
-            service.u.transact(1, obtain, null, 1);
+            service.remote.transact(1, obtain, null, 1);
         } catch (RemoteException e) {
             // RemoteException leaves unchanged even though this method declares no checked
             // exception; obj is then never completed.
@@ -177,7 +184,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
             // The parcel is recycled on both success and failure.
             obtain.recycle();
         }
-        ((t7.i_2) obj).b(null);
+        ((TaskCompletionSource) obj).setResult(null);
     }
 
     /**

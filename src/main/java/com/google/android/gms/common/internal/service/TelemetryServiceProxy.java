@@ -1,11 +1,13 @@
 /* A shrunk class of Google Play services' base library, with the members the merged classes use. */
-package z6;
+package com.google.android.gms.common.internal.service;
 
 import android.os.IBinder;
 
+import com.google.android.gms.internal.base.BaseProxy;
+
 /** The telemetry logging service's proxy. */
-public final class a_2 extends i7.a_2 {
-    public a_2(IBinder binder) {
+public final class TelemetryServiceProxy extends BaseProxy {
+    public TelemetryServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 }
