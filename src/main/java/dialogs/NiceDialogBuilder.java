@@ -3,7 +3,7 @@ package dialogs;
 import android.os.Bundle;
 
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 /** A {@link NiceDialogHolder} whose views are bound by a {@link ViewConvertListener}. */
 public class NiceDialogBuilder extends NiceDialogHolder {
@@ -18,7 +18,7 @@ public class NiceDialogBuilder extends NiceDialogHolder {
     }
 
     @Override
-    public void convertView(t4_2 holder, NiceDialogHolder dialog) {
+    public void convertView(ViewHolderCallback holder, NiceDialogHolder dialog) {
         if (convertListener != null) {
             convertListener.convert(holder, dialog);
         }

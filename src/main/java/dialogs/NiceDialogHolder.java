@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 /**
  * A dialog fragment that shows one layout: its views are bound by {@link #convertView} and its
@@ -27,7 +27,7 @@ public abstract class NiceDialogHolder extends DialogFragment {
     public boolean outCancel = true;
     public boolean showBottom;
 
-    public abstract void convertView(t4_2 holder, NiceDialogHolder dialog);
+    public abstract void convertView(ViewHolderCallback holder, NiceDialogHolder dialog);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public abstract class NiceDialogHolder extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
-        convertView(new t4_2(view), this);
+        convertView(new ViewHolderCallback(view), this);
         return view;
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.u4_2;
+import java.util.Objects;
 
 /**
  * Combines the application, settings and the default config into a composite on each get().
@@ -22,8 +22,8 @@ public final class ApplicationSupplier implements ValueFactory {
         Application application = (Application) this.appHolderProvider.get();
         AppSettings settings = (AppSettings) this.appSettingsProvider.get();
         Config config = Configs.DEFAULT;
-        // The default config goes through u4_2.E before it is used.
-        u4_2.E(config);
+        // The default config goes through Objects.requireNonNull before it is used.
+        Objects.requireNonNull(config);
         return new dispatch.Composite(application, settings, config, 26, 0);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.coder.ffmpeg.jni.FFmpegCommand;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -281,7 +281,7 @@ public final class ExportVideoClickListener implements View.OnClickListener {
       // The command runs asynchronously, so this returns before the output file exists.
       FFmpegCommand.runAsync(
           activity.exportCommand,
-          new t4_2(
+          new ViewHolderCallback(
               activity, lopOut, 18));
     } catch (Exception e) {
       e.printStackTrace();

@@ -10,7 +10,7 @@ import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
 import com.coder.ffmpeg.call.ICallBack;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 /**
  * Runs when the media scan of an exported file completes. It dismisses the progress dialog and
@@ -43,17 +43,17 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
                 ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.startActivity(intent);
                 return;
             case 1:
-                t4_2 editCallback = (t4_2) iCallBack;
+                ViewHolderCallback editCallback = (ViewHolderCallback) iCallBack;
                 // The dialog is dismissed only while it is showing, which avoids dismissing one
                 // that is already gone.
-                if (((EditVideoActivity) editCallback.w).loadingDialog.isShowing()) {
-                    ((EditVideoActivity) editCallback.w).loadingDialog.dismiss();
+                if (((EditVideoActivity) editCallback.target).loadingDialog.isShowing()) {
+                    ((EditVideoActivity) editCallback.target).loadingDialog.dismiss();
                 }
-                Intent intent2 = new Intent((EditVideoActivity) editCallback.w, PlayVideoActivity.class);
+                Intent intent2 = new Intent((EditVideoActivity) editCallback.target, PlayVideoActivity.class);
                 // For the edit screen, the path comes from the callback itself instead of from an
                 // activity field.
-                intent2.putExtra("video_path", (String) editCallback.v);
-                ((EditVideoActivity) editCallback.w).startActivity(intent2);
+                intent2.putExtra("video_path", (String) editCallback.value);
+                ((EditVideoActivity) editCallback.target).startActivity(intent2);
                 return;
             case 2:
                 ClickListenerIndexed clickListenerIndexed2 = (ClickListenerIndexed) iCallBack;

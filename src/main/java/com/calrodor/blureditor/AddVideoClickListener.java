@@ -6,7 +6,7 @@ import android.view.View;
 import clicks.ClickGuard;
 
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 import dialogs.NiceDialogBuilder;
 import dialogs.NiceDialogHolder;
@@ -41,11 +41,11 @@ public final class AddVideoClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final void convert(t4_2 holder, NiceDialogHolder dialog) {
-            holder.D(R.id.calrodor, new CalroDorOptionClickListener(this, dialog));
-            holder.D(R.id.squareblur, new SquareBlurOptionClickListener(this, dialog));
-            holder.D(R.id.cropvideo, new CropVideoOptionClickListener(this, dialog));
-            holder.D(R.id.cancel, new DismissClickListener(dialog));
+        public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
+            holder.setOnClickListener(R.id.calrodor, new CalroDorOptionClickListener(this, dialog));
+            holder.setOnClickListener(R.id.squareblur, new SquareBlurOptionClickListener(this, dialog));
+            holder.setOnClickListener(R.id.cropvideo, new CropVideoOptionClickListener(this, dialog));
+            holder.setOnClickListener(R.id.cancel, new DismissClickListener(dialog));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calrodor.blureditor;
 
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 import dialogs.NiceDialogHolder;
 
@@ -12,8 +12,8 @@ class RateDialogConvertListener extends ViewConvertListener {
     }
 
     @Override
-    public final void convert(t4_2 holder, NiceDialogHolder dialog) {
-        holder.D(R.id.tvCancel, new CancelClickListener(this, dialog));
-        holder.D(R.id.tvSave, new MarketRateClickListener(this, dialog));
+    public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
+        holder.setOnClickListener(R.id.tvCancel, new CancelClickListener(this, dialog));
+        holder.setOnClickListener(R.id.tvSave, new MarketRateClickListener(this, dialog));
     }
 }

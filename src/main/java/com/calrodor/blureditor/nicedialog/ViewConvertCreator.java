@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import dialogs.NiceDialogHolder;
 
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 /**
  * Rebuilds binders from a parcel; since none of their state is saved, each one is a no-op.
@@ -15,7 +15,7 @@ public final class ViewConvertCreator implements Parcelable.Creator {
         // The restored binder's convert does nothing, so a recreated dialog shows its bare layout.
         return new ViewConvertListener(0) {
             @Override
-            public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+            public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
             }
         };
     }

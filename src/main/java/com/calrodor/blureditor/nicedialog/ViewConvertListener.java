@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import dialogs.NiceDialogHolder;
 
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 /**
  * Parcelable so a dialog's view binder can be stored with the dialog's arguments; it writes no
@@ -23,7 +23,7 @@ public abstract class ViewConvertListener implements Parcelable {
     /**
      * Fills in the inflated dialog views and wires their click handlers.
      */
-    public abstract void convert(t4_2 holder, NiceDialogHolder dialog);
+    public abstract void convert(ViewHolderCallback holder, NiceDialogHolder dialog);
 
     public final int describeContents() {
         return 0;

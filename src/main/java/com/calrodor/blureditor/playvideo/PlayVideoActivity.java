@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 import app.ads.AdLayoutListener;
 import app.ads.CancelDialogListener;
@@ -161,9 +161,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             niceDialog.layoutId = R.layout.dialog_item_deleted;
             niceDialog.convertListener = new ViewConvertListener(0) {
                 @Override
-                public final void convert(t4_2 holder, NiceDialogHolder dialog) {
-                    holder.D(R.id.yes, new PlayVideoDeleteClickListener(PlayVideoActivity.this, dialog));
-                    holder.D(R.id.no, new CancelDialogListener(dialog));
+                public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
+                    holder.setOnClickListener(R.id.yes, new PlayVideoDeleteClickListener(PlayVideoActivity.this, dialog));
+                    holder.setOnClickListener(R.id.no, new CancelDialogListener(dialog));
                 }
             };
             niceDialog.margin = 55;
@@ -279,9 +279,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                     infoDialog.layoutId = R.layout.dialog_information;
                     infoDialog.convertListener = new ViewConvertListener(0) {
                         @Override
-                        public final void convert(t4_2 holder, NiceDialogHolder dialog) {
-                            holder.G(R.id.txt_location, videoPath);
-                            holder.G(R.id.txt_size, "" + formatFileSize(finalFile.length()));
+                        public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
+                            holder.setText(R.id.txt_location, videoPath);
+                            holder.setText(R.id.txt_size, "" + formatFileSize(finalFile.length()));
                             String str = "";
                             if (infoFile != null) {
                                 try {
@@ -294,10 +294,10 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                                 } catch (Exception e) {
                                 }
                             }
-                            holder.G(R.id.txt_format, str);
-                            holder.G(R.id.txt_length, duration);
-                            holder.G(R.id.txt_resolution, resolution);
-                            holder.D(R.id.yes, new InfoDialogCloseListener(dialog));
+                            holder.setText(R.id.txt_format, str);
+                            holder.setText(R.id.txt_length, duration);
+                            holder.setText(R.id.txt_resolution, resolution);
+                            holder.setOnClickListener(R.id.yes, new InfoDialogCloseListener(dialog));
                         }
                     };
                     infoDialog.margin = 50;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.nicedialog.ViewConvertListener;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.ViewHolderCallback;
 
 import dialogs.NiceDialogBuilder;
 import dialogs.NiceDialogHolder;
@@ -39,15 +39,15 @@ public final class PuzzleSingleActivity$2 implements View.OnClickListener {
         dialog.layoutId = R.layout.dialog_gallery;
         dialog.convertListener = new ViewConvertListener() {
             @Override
-            public final void convert(t4_2 holder, NiceDialogHolder dialog) {
+            public final void convert(ViewHolderCallback holder, NiceDialogHolder dialog) {
 
                 // Each button gets its own listener bound to this dialog. Cancel only needs the
                 // dialog.
-                holder.D(R.id.phone_gallery, new PickVideoClickListener(PuzzleSingleActivity$2.this, dialog));
+                holder.setOnClickListener(R.id.phone_gallery, new PickVideoClickListener(PuzzleSingleActivity$2.this, dialog));
 
-                holder.D(R.id.foldervideo, new OpenFolderClickListener(PuzzleSingleActivity$2.this, dialog));
+                holder.setOnClickListener(R.id.foldervideo, new OpenFolderClickListener(PuzzleSingleActivity$2.this, dialog));
 
-                holder.D(R.id.cancel, new CancelClickListener(dialog));
+                holder.setOnClickListener(R.id.cancel, new CancelClickListener(dialog));
             }
         };
         dialog.margin = 10;

@@ -11,51 +11,53 @@ import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.coder.ffmpeg.call.ICallBack;
 
 /**
- * A merged class of the app, one role per kind (v and w hold the role's values).
- * Kind 0: the view holder of a nice dialog; w is the dialog's root view, v the views found so far.
- * Kind 18: the ffmpeg callback of EditVideoActivity's export; w is the activity, v the output path.
+ * A merged class of the app, one role per kind (value and target hold the role's values).
+ * Kind 0: the view holder of a nice dialog; target is the dialog's root view, value the views
+ * found so far.
+ * Kind 18: the ffmpeg callback of EditVideoActivity's export; target is the activity, value the
+ * output path.
  */
-public final class t4_2 implements ICallBack {
+public final class ViewHolderCallback implements ICallBack {
     public final int kind;
-    public Object v;
-    public Object w;
+    public Object value;
+    public Object target;
 
-    public t4_2(Object w, Object v, int kind) {
+    public ViewHolderCallback(Object target, Object value, int kind) {
         this.kind = kind;
-        this.v = v;
-        this.w = w;
+        this.value = value;
+        this.target = target;
     }
 
     /** Kind 0: holds the views of a dialog's layout. */
-    public t4_2(View convertView) {
+    public ViewHolderCallback(View convertView) {
         this(convertView, new SparseArray<View>(), 0);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        SparseArray<View> views = (SparseArray<View>) v;
+        SparseArray<View> views = (SparseArray<View>) value;
         View view = views.get(viewId);
         if (view == null) {
-            view = ((View) w).findViewById(viewId);
+            view = ((View) target).findViewById(viewId);
             views.put(viewId, view);
         }
         return (T) view;
     }
 
     /** Sets a view's click listener. */
-    public void D(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
     }
 
     /** Sets a text view's text. */
-    public void G(int viewId, String text) {
+    public void setText(int viewId, String text) {
         ((TextView) getView(viewId)).setText(text);
     }
 
     /** Kind 18: the export starts behind a loading dialog. */
     @Override
     public void onStart() {
-        EditVideoActivity activity = (EditVideoActivity) w;
+        EditVideoActivity activity = (EditVideoActivity) target;
         activity.loadingDialog = new ProgressDialog(activity);
         activity.loadingDialog.setCancelable(false);
         activity.loadingDialog.setTitle("Please Wait");
@@ -70,13 +72,13 @@ public final class t4_2 implements ICallBack {
     /** Kind 18: the output is scanned into the media store, then the player opens on it. */
     @Override
     public void onComplete() {
-        EditVideoActivity activity = (EditVideoActivity) w;
-        MediaScannerConnection.scanFile(activity, new String[]{(String) v}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 1));
+        EditVideoActivity activity = (EditVideoActivity) target;
+        MediaScannerConnection.scanFile(activity, new String[]{(String) value}, new String[]{"video/mp4"}, new ScanCompletedPlayListener(this, 1));
     }
 
     @Override
     public void onError(Throwable th) {
-        EditVideoActivity activity = (EditVideoActivity) w;
+        EditVideoActivity activity = (EditVideoActivity) target;
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
