@@ -17,8 +17,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.internal.ads.as0;
-import com.google.android.gms.internal.ads.b51;
-import com.google.android.gms.internal.ads.nq0;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.TinkFipsUtil;
 import com.google.android.gms.internal.ads.sb0;
 
 import java.util.Date;
@@ -252,15 +252,15 @@ public abstract class CommonUtils {
     }
 
     // Reads a sync frame header and returns its sample rate, total frame size and sample count.
-    public static SyncFrameInfo parseFrameInfo(com.google.android.gms.internal.ads.i0_2 bits) {
+    public static SyncFrameInfo parseFrameInfo(com.google.android.gms.internal.ads.ParsableBitArray bits) {
         // The sync word selects whether two extra bytes are added to the total size.
-        int syncWord = bits.d(16);
-        int frameSize = bits.d(16);
+        int syncWord = bits.readBits(16);
+        int frameSize = bits.readBits(16);
         int headerSize;
         // A 16-bit size of 65535 means the real size follows in 24 bits and the header grows from
         // 4 to 7 bytes.
         if (frameSize == 65535) {
-            frameSize = bits.d(24);
+            frameSize = bits.readBits(24);
             headerSize = 7;
         } else {
             headerSize = 4;
@@ -271,23 +271,23 @@ public abstract class CommonUtils {
         }
         // Field value 3 is followed by a variable-length run of 2-bit groups, each followed by a
         // continuation bit.
-        if (bits.d(2) == 3) {
+        if (bits.readBits(2) == 3) {
             do {
-                bits.d(2);
-            } while (bits.k());
+                bits.readBits(2);
+            } while (bits.readBit());
         }
-        int sequenceCounter = bits.d(10);
+        int sequenceCounter = bits.readBits(10);
         // Present only when the flag is set; a nonzero 3-bit value means 2 more bits are skipped.
-        if (bits.k() && bits.d(3) > 0) {
-            bits.j(2);
+        if (bits.readBit() && bits.readBits(3) > 0) {
+            bits.skipBits(2);
         }
         int sampleRate;
-        if (!bits.k()) {
+        if (!bits.readBit()) {
             sampleRate = 44100;
         } else {
             sampleRate = 48000;
         }
-        int rateIndex = bits.d(4);
+        int rateIndex = bits.readBits(4);
         int[] counts = SAMPLE_COUNTS;
         int sampleCount;
         // Unsupported rate and index pairs yield a sample count of 0 rather than an error.
@@ -370,19 +370,19 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Mode 1 is compatible only when b51.a() is false; other modes need Conscrypt to report a FIPS
-     * BoringSSL build whenever b51.a() is true.
+     * Mode 1 is compatible only when TinkFipsUtil.useOnlyFips() is false; other modes need
+     * Conscrypt to report a FIPS BoringSSL build whenever TinkFipsUtil.useOnlyFips() is true.
      */
     public static boolean isFipsCompatible(int mode) {
         if (mode - 1 != 0) {
-            if (b51.a()) {
+            if (TinkFipsUtil.useOnlyFips()) {
                 Boolean available;
                 try {
                     available = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild")
                             .invoke(null);
                 } catch (Exception e) {
                     Level level = Level.INFO;
-                    b51.a.logp(level, "com.google.crypto.tink.config.internal.TinkFipsUtil",
+                    TinkFipsUtil.logger.logp(level, "com.google.crypto.tink.config.internal.TinkFipsUtil",
                             "checkConscryptIsAvailableAndUsesFipsBoringSsl",
                             "Conscrypt is not available or does not support checking for FIPS build.");
                     // Any reflective failure counts as not being a FIPS build.
@@ -394,7 +394,7 @@ public abstract class CommonUtils {
             }
             return true;
         }
-        return !b51.a();
+        return !TinkFipsUtil.useOnlyFips();
     }
 
     // Shifts the 16-byte block left by one bit and folds the carried-out top bit back in with 0x87.
@@ -421,10 +421,10 @@ public abstract class CommonUtils {
     }
 
     // Writes the 7-byte sync header ending in the 24-bit size.
-    public static void writeSyncHeader(int size, nq0 buffer) {
+    public static void writeSyncHeader(int size, ParsableByteArray buffer) {
         // Sets the buffer's limit to 7 bytes, growing its array if needed.
-        buffer.b(7);
-        byte[] data = buffer.a;
+        buffer.reset(7);
+        byte[] data = buffer.data;
         data[0] = -84;
         data[1] = 64;
         data[2] = -1;

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads;
 import java.util.logging.Logger;
 
 /** Whether only FIPS-validated crypto may be used: this app never turns that mode on. */
-public final class b51 {
-    public static final Logger a = Logger.getLogger(b51.class.getName());
+public final class TinkFipsUtil {
+    public static final Logger logger = Logger.getLogger(TinkFipsUtil.class.getName());
 
-    private b51() {
+    private TinkFipsUtil() {
     }
 
-    public static boolean a() {
+    public static boolean useOnlyFips() {
         return false;
     }
 }
