@@ -33,11 +33,11 @@ public final class CompositeKey {
     }
 
     /**
-     * The seed is separator * 31, so 'a' (97) gives 3007. str2 must not be null, because hashCode
+     * The seed is separator * 31, so 'a' (97) gives 3007. tag must not be null, because hashCode
      * is called on it.
      */
-    public static int combineHash(char separator, String str1, String str2) {
-        int hash = HashUtils.hash(str1, separator * 31, 31);
-        return str2.hashCode() + hash;
+    public static int combineHash(char separator, String name, String tag) {
+        int hash = HashUtils.hash(name, separator * 31, 31);
+        return tag.hashCode() + hash;
     }
 }

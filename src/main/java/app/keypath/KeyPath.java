@@ -37,11 +37,9 @@ public final class KeyPath {
         String keyInDepth = keys.get(depth);
 
         if (keyInDepth.equals("**")) {
-            boolean xxx =
-                    !isLast && keys.get(depth + 1).equals(key)
-                            ? true
-                            : false;
-            if (xxx) {
+            boolean nextKeyMatches =
+                    !isLast && keys.get(depth + 1).equals(key);
+            if (nextKeyMatches) {
                 return depth == keys.size() - 2
                         || (depth == keys.size() - 3 && keys.get(keys.size() - 1).equals("**"));
             }
@@ -59,11 +57,9 @@ public final class KeyPath {
 
         boolean matches = keyInDepth.equals(key) || keyInDepth.equals("*");
 
-        boolean xxxx =
-                isLast || (depth == keys.size() - 2 && keys.get(keys.size() - 1).equals("**"))
-                        ? true
-                        : false;
-        return xxxx && matches;
+        boolean atLastKey =
+                isLast || (depth == keys.size() - 2 && keys.get(keys.size() - 1).equals("**"));
+        return atLastKey && matches;
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface KeyPathCallback {
 
-    void resolveKeyPath(final KeyPath keyPath, final int i, final ArrayList arrayList, final KeyPath keyPath2);
+    void resolveKeyPath(final KeyPath keyPath, final int depth, final ArrayList accumulator, final KeyPath currentPartialKeyPath);
 
     void setValue(ValueCallback valueCallback, Object value);
 }
