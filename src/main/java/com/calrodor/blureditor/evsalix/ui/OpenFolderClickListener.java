@@ -12,10 +12,10 @@ import dialogs.NiceDialogHolder;
  */
 public final class OpenFolderClickListener implements View.OnClickListener {
 
-    public final PuzzleSingleActivity$2 clickListener;
+    public final GalleryButtonClickListener clickListener;
     public final NiceDialogHolder dialog;
 
-    public OpenFolderClickListener(PuzzleSingleActivity$2 clickListener, NiceDialogHolder dialog) {
+    public OpenFolderClickListener(GalleryButtonClickListener clickListener, NiceDialogHolder dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
     }

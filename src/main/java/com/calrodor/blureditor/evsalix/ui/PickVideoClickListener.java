@@ -12,10 +12,10 @@ import dialogs.NiceDialogHolder;
  */
 public final class PickVideoClickListener implements View.OnClickListener {
 
-    public final PuzzleSingleActivity$2 clickListener;
+    public final GalleryButtonClickListener clickListener;
     public final NiceDialogHolder dialog;
 
-    public PickVideoClickListener(PuzzleSingleActivity$2 clickListener, NiceDialogHolder dialog) {
+    public PickVideoClickListener(GalleryButtonClickListener clickListener, NiceDialogHolder dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
     }

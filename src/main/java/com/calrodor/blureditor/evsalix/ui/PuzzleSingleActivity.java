@@ -162,7 +162,7 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
 
         Button btnGallery = findViewById(R.id.btn_gallery);
         // Opens a bottom dialog offering the system video picker, the folder list, or cancel.
-        btnGallery.setOnClickListener(new PuzzleSingleActivity$2(this));
+        btnGallery.setOnClickListener(new GalleryButtonClickListener(this));
 
 
 

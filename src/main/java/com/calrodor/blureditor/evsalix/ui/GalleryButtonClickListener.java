@@ -19,10 +19,10 @@ import app.ads.CancelClickListener;
  * Click handler for btn_gallery. It keeps the activity so the dialog's buttons can start
  * activities from it.
  */
-public final class PuzzleSingleActivity$2 implements View.OnClickListener {
+public final class GalleryButtonClickListener implements View.OnClickListener {
     public final PuzzleSingleActivity activity;
 
-    public PuzzleSingleActivity$2(PuzzleSingleActivity activity) {
+    public GalleryButtonClickListener(PuzzleSingleActivity activity) {
         this.activity = activity;
     }
 
@@ -43,9 +43,9 @@ public final class PuzzleSingleActivity$2 implements View.OnClickListener {
 
                 // Each button gets its own listener bound to this dialog. Cancel only needs the
                 // dialog.
-                holder.setOnClickListener(R.id.phone_gallery, new PickVideoClickListener(PuzzleSingleActivity$2.this, dialog));
+                holder.setOnClickListener(R.id.phone_gallery, new PickVideoClickListener(GalleryButtonClickListener.this, dialog));
 
-                holder.setOnClickListener(R.id.foldervideo, new OpenFolderClickListener(PuzzleSingleActivity$2.this, dialog));
+                holder.setOnClickListener(R.id.foldervideo, new OpenFolderClickListener(GalleryButtonClickListener.this, dialog));
 
                 holder.setOnClickListener(R.id.cancel, new CancelClickListener(dialog));
             }
