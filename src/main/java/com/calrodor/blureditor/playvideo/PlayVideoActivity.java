@@ -16,7 +16,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -84,29 +86,29 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * Registered in the constructor because result launchers must be registered before the
      * activity is started.
      */
-    public final ActivityResultLauncher<IntentSenderRequest> getIds0;
+    public final ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher;
 
     public PlayVideoActivity() {
         new Handler();
         ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
-        this.getIds0 = registerForActivityResult(contract, new IntentSenderResultHandler(3, this));
+        this.deleteRequestLauncher = registerForActivityResult(contract, new IntentSenderResultHandler(3, this));
     }
 
     /**
      * Formats a size in decimal units, e.g. 1,500,000 gives "1.5 MB" and 999 gives "999 B".
      */
-    public static String formatFileSize(long j) {
-        if (j < 1000) {
-            return j + " B";
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1000) {
+            return bytes + " B";
         }
-        double log = Math.log((double) j);
-        double d = (double) 1000;
+        double log = Math.log((double) bytes);
+        double base = (double) 1000;
         // The exponent of 1000 picks the unit: 1 is k, 2 is M, and so on up to E.
-        int log2 = (int) (log / Math.log(d));
+        int exponent = (int) (log / Math.log(base));
         StringBuilder sb = new StringBuilder();
-        sb.append("" + "kMGTPE".charAt(log2 - 1));
+        sb.append("" + "kMGTPE".charAt(exponent - 1));
         sb.append("B");
-        return String.format("%.1f %s", new Object[]{Double.valueOf(((double) j) / Math.pow(d, (double) log2)), sb.toString()});
+        return String.format("%.1f %s", new Object[]{Double.valueOf(((double) bytes) / Math.pow(base, (double) exponent)), sb.toString()});
     }
 
     /**
@@ -119,8 +121,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             videoView2.pause();
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_rate_us_emoji);
         dialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -131,15 +133,15 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         if (Resources.getSystem().getDisplayMetrics().widthPixels >= 720) {
             layoutParams.width = (int) (Resources.getSystem().getDisplayMetrics().density * 320.0f);
         } else {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         // The height wraps its content and the dialog is centered horizontally.
-        layoutParams.height = -2;
-        layoutParams.gravity = 1;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         window.setAttributes(layoutParams);
-        TextView textView = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView cancelView = (TextView) dialog.findViewById(R.id.tvCancel);
         TextView tvSave = (TextView) dialog.findViewById(R.id.tvSave);
-        textView.setOnClickListener(new InterstitialExitListener(this, dialog));
+        cancelView.setOnClickListener(new InterstitialExitListener(this, dialog));
         tvSave.setOnClickListener(new RateAppListener(this, dialog));
         dialog.show();
     }
@@ -167,7 +169,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 }
             };
             niceDialog.margin = 55;
-            niceDialog.gravity = 17;
+            niceDialog.gravity = Gravity.CENTER;
             // The delete dialog cannot be dismissed by tapping outside, so the user must pick yes
             // or no.
             niceDialog.outCancel = false;
@@ -179,19 +181,19 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             // path access.
             Uri uriForFile = FileProvider.getUriForFile(this, "com.calrodor.blureditor.provider", new File(this.videoPath));
             try {
-                String string = getResources().getString(R.string.app_name);
-                String string2 = getResources().getString(R.string.app_name);
-                String str = "android.intent.action.SEND";
-                String str2 = string + " App Create Your Video By - https://play.google.com/store/apps/details?id=" + getPackageName();
-                Intent intent = new Intent(str);
+                String appName = getResources().getString(R.string.app_name);
+                String subject = getResources().getString(R.string.app_name);
+                String action = "android.intent.action.SEND";
+                String shareText = appName + " App Create Your Video By - https://play.google.com/store/apps/details?id=" + getPackageName();
+                Intent intent = new Intent(action);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.SUBJECT", string2);
-                intent.putExtra("android.intent.extra.TEXT", str2);
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
+                intent.putExtra("android.intent.extra.TEXT", shareText);
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 // Read permission on the uri is granted to the receiver, and the shared activity
                 // opens in a new document.
-                intent.addFlags(524288);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, getString(R.string.share)));
             } catch (Exception unused) {
             }
@@ -201,7 +203,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blur_playvideo);
+        setContentView(R.layout.activity_blur_playvideo);
 
         LinearLayout linearLayout = findViewById(R.id.lnr_main);
         try {
@@ -209,7 +211,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
         }
 
-        MobileAds.initialize((Context) this, new MobileAdsInitListener(0));
+        MobileAds.initialize(this, new MobileAdsInitListener(0));
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadListener(this, 1));
 
@@ -245,13 +247,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this.videoPath);
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
-            int parseInt = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            int parseInt2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             // Minutes and leftover seconds, e.g. 125,000 ms gives "02:05".
-            this.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong)))});
-            this.resolution = parseInt + "x" + parseInt2;
+            this.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationMs)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationMs)))});
+            this.resolution = width + "x" + height;
         } catch (Exception e2) {
         } finally {
             try {
@@ -301,7 +303,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                         }
                     };
                     infoDialog.margin = 50;
-                    infoDialog.gravity = 17;
+                    infoDialog.gravity = Gravity.CENTER;
                     // The info dialog, unlike the delete one, can be dismissed by tapping outside.
                     infoDialog.outCancel = true;
                     infoDialog.show(getSupportFragmentManager());
@@ -320,7 +322,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      */
     public final void deleteVideo(ActivityResultLauncher<IntentSenderRequest> launcher, Uri uri, Context activity) {
         ContentResolver resolver = activity.getContentResolver();
-        PendingIntent pendingIntent_;
+        PendingIntent pendingIntent;
         try {
             resolver.delete(uri, null, null);
             Intent intent = new Intent(this, BlurHome.class);
@@ -336,19 +338,19 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
             if (i >= 30) {
                 ArrayList<Uri> list = new ArrayList<>();
                 list.add(uri);
-                pendingIntent_=MediaStore.createDeleteRequest(resolver,list);
+                pendingIntent=MediaStore.createDeleteRequest(resolver,list);
 
             }else if (i>=29&&e instanceof RecoverableSecurityException){
                 RecoverableSecurityException rse= (RecoverableSecurityException) e;
-                pendingIntent_=rse.getUserAction().getActionIntent();
+                pendingIntent=rse.getUserAction().getActionIntent();
             }else{
-                pendingIntent_=null;
+                pendingIntent=null;
             }
-            if (pendingIntent_!=null){
-                IntentSender intentSender=pendingIntent_.getIntentSender();
-                IntentSenderRequest intentSenderrequest=new IntentSenderRequest.Builder(intentSender).setFillInIntent((Intent) null).setFlags(0, 0).build();
+            if (pendingIntent!=null){
+                IntentSender intentSender=pendingIntent.getIntentSender();
+                IntentSenderRequest request=new IntentSenderRequest.Builder(intentSender).setFillInIntent((Intent) null).setFlags(0, 0).build();
                 // The result comes back to the handler registered in the constructor.
-                launcher.launch(intentSenderrequest);
+                launcher.launch(request);
 
             } else {
                 // Any other failure is shown, as no prompt can ask for the delete.
@@ -360,25 +362,25 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
 
     // Looks up the MediaStore id of the file path and builds its content uri
-    public static Uri findVideoUri(final PlayVideoActivity playvideo, final Uri uri, final PlayVideoActivity playaudio) {
+    public static Uri findVideoUri(final PlayVideoActivity caller, final Uri uri, final PlayVideoActivity activity) {
         int n;
 
-        final String string = uri.getPath();
-        final Cursor query = playaudio.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{string}, (String) null);
-        long long1;
+        final String path = uri.getPath();
+        final Cursor query = activity.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{path}, (String) null);
+        long videoId;
         // Matches on the file path column; if no row matches, id 0 is used and the uri points at
         // no real video.
         if (query != null && query.getCount() > 0) {
             query.moveToFirst();
-            long1 = query.getLong(query.getColumnIndexOrThrow("_id"));
+            videoId = query.getLong(query.getColumnIndexOrThrow("_id"));
         } else {
-            long1 = 0L;
+            videoId = 0L;
         }
         if (query != null) {
             query.close();
         }
         // The id is narrowed to int, so ids past the int range would wrap.
-        n = (int) long1;
+        n = (int) videoId;
         final StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(n);

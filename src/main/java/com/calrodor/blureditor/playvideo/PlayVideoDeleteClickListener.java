@@ -24,6 +24,6 @@ public final class PlayVideoDeleteClickListener implements View.OnClickListener 
     public void onClick(View view) {
         dialog.dismissDialog(false, false);
         Uri uri = PlayVideoActivity.findVideoUri(activity, Uri.fromFile(new File(activity.videoPath)), activity);
-        activity.deleteVideo(activity.getIds0, uri, activity);
+        activity.deleteVideo(activity.deleteRequestLauncher, uri, activity);
     }
 }
