@@ -16,50 +16,50 @@ import com.google.android.gms.ads.AdSize;
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int callbackId;
-    public final AppCompatActivity ctx;
+    public final AppCompatActivity host;
 
-    public AdLayoutListener(AppCompatActivity ctx, int callbackId) {
+    public AdLayoutListener(AppCompatActivity host, int callbackId) {
         this.callbackId = callbackId;
-        this.ctx = ctx;
+        this.host = host;
     }
 
     @Override
     public final void onGlobalLayout() {
         switch (callbackId) {
             case 0 -> {
-                PlayVideoActivity rt = (PlayVideoActivity) ctx;
+                PlayVideoActivity player = (PlayVideoActivity) host;
 
                 // Global layout fires again and again. isPaused acts as a one-shot flag, so the
                 // banner is set up and loaded only once.
-                if (!rt.isPaused) {
-                    rt.isPaused = true;
-                    rt.adView.setAdUnitId("YOUR_AD_UNIT_ID");
-                    AdSize adSize = getAdSize(rt);
-                    rt.adView.setAdSize(adSize);
+                if (!player.isPaused) {
+                    player.isPaused = true;
+                    player.adView.setAdUnitId("YOUR_AD_UNIT_ID");
+                    AdSize adSize = getAdSize(player);
+                    player.adView.setAdSize(adSize);
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    rt.adView.loadAd(adRequest);
+                    player.adView.loadAd(adRequest);
                 }
             }
 
             default -> {
-                PlayVideoActivity st = (PlayVideoActivity) ctx;
+                PlayVideoActivity shortPlayer = (PlayVideoActivity) host;
 
-                if (!st.isPaused) {
-                    st.isPaused = true;
-                    st.adView.setAdUnitId("YOUR_AD_UNIT_ID");
-                    AdSize adSize = getAdSize(st);
-                    st.adView.setAdSize(adSize);
+                if (!shortPlayer.isPaused) {
+                    shortPlayer.isPaused = true;
+                    shortPlayer.adView.setAdUnitId("YOUR_AD_UNIT_ID");
+                    AdSize adSize = getAdSize(shortPlayer);
+                    shortPlayer.adView.setAdSize(adSize);
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    st.adView.loadAd(adRequest);
+                    shortPlayer.adView.loadAd(adRequest);
                 }
             }
         }
     }
 
 
-    private AdSize getAdSize(AppCompatActivity confActivity) {
+    private AdSize getAdSize(AppCompatActivity adActivity) {
         // The screen width is used when the ad container has not been laid out yet.
-        Display display = confActivity.getWindowManager().getDefaultDisplay();
+        Display display = adActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -72,9 +72,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         int adWidth;
         switch (callbackId) {
             case 0 -> {
-                PlayVideoActivity border = (PlayVideoActivity) ctx;
+                PlayVideoActivity playActivity = (PlayVideoActivity) host;
                 // A width of 0 means the container hasn't been measured yet.
-                widthPixels = border.adContainer.getWidth();
+                widthPixels = playActivity.adContainer.getWidth();
                 if (widthPixels == 0) {
                     widthPixels = outMetrics.widthPixels;
                 }
@@ -82,18 +82,18 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // The cast drops the fraction, so the requested width never exceeds the space
                 // available.
                 adWidth = (int) (widthPixels / density);
-                return AdSize.getPortraitInlineAdaptiveBannerAdSize(border, adWidth);
+                return AdSize.getPortraitInlineAdaptiveBannerAdSize(playActivity, adWidth);
             }
 
             default -> {
-                PlayVideoActivity sp = (PlayVideoActivity) ctx;
-                widthPixels = sp.adContainer.getWidth();
+                PlayVideoActivity shortPlayActivity = (PlayVideoActivity) host;
+                widthPixels = shortPlayActivity.adContainer.getWidth();
                 if (widthPixels == 0) {
                     widthPixels = outMetrics.widthPixels;
                 }
 
                 adWidth = (int) (widthPixels / density);
-                return AdSize.getPortraitInlineAdaptiveBannerAdSize(sp, adWidth);
+                return AdSize.getPortraitInlineAdaptiveBannerAdSize(shortPlayActivity, adWidth);
 
             }
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import dialogs.NiceDialogHolder;
 
 public final class CancelDialogListener implements View.OnClickListener  {
-    public final NiceDialogHolder f;
+    public final NiceDialogHolder dialog;
 
-    public CancelDialogListener(NiceDialogHolder f) {
-        this.f = f;
+    public CancelDialogListener(NiceDialogHolder dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class CancelDialogListener implements View.OnClickListener  {
      */
     @Override
     public void onClick(View view) {
-        f.dismissDialog(false, false);
+        dialog.dismissDialog(false, false);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import dialogs.NiceDialogHolder;
 
 public final class DismissDialogListener implements View.OnClickListener {
-    public final NiceDialogHolder f;
+    public final NiceDialogHolder dialog;
 
-    public DismissDialogListener(NiceDialogHolder f) {
-        this.f = f;
+    public DismissDialogListener(NiceDialogHolder dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class DismissDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        f.dismissDialog(false, false);
+        dialog.dismissDialog(false, false);
     }
 
 

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.myvideo.MyVideo;
@@ -53,11 +54,11 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
             this.cursor = this.activity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{ButtonStyler.concat("%", appFolderName, "%")}, "_id DESC");
         }
         // Throws if the cursor lacks an _id column.
-        int columnIndexOrThrow = this.cursor.getColumnIndexOrThrow("_id");
+        int idColumn = this.cursor.getColumnIndexOrThrow("_id");
         if (this.cursor.moveToFirst()) {
             do {
-                long longCursor = this.cursor.getLong(columnIndexOrThrow);
-                Uri uriContentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, longCursor);
+                long videoId = this.cursor.getLong(idColumn);
+                Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
                 String videoName = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_display_name"));
                 String videoPath = this.cursor.getString(this.cursor.getColumnIndex("_data"));
                 // Empty or missing files are skipped, since a length of 0 is returned for both.
@@ -66,7 +67,7 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                     String durationText;
                     try {
                         mediaMetadataRetriever.setDataSource(videoPath);
-                        durationText = mediaMetadataRetriever.extractMetadata(9);
+                        durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     } catch (RuntimeException e) {
                         durationText = null;
                     } finally {
@@ -80,7 +81,7 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                     if (durationText == null) {
                         continue;
                     }
-                    // Metadata key 9 is parsed as milliseconds.
+                    // The duration is parsed as milliseconds.
                     int durationMs = (int) Long.parseLong(durationText);
                     // format the duration as hh:mm:ss
                     int hours = durationMs / 3600000;
@@ -90,13 +91,13 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
                     // Seconds are what is left after whole minutes.
                     int seconds = (durationMs - ((minutes * 60) * 1000)) / 1000;
                     String hourPrefix = hours < 10 ? "0" : "";
-                    StringBuilder _video_duration = new StringBuilder(hourPrefix + hours + ":");
+                    StringBuilder durationBuilder = new StringBuilder(hourPrefix + hours + ":");
                     String minutePrefix = minutes % 60 < 10 ? "0" : "";
-                    String _duration = new StringBuilder(_video_duration.append(minutePrefix).toString()).append(minutes % 60).append(":").toString();
-                    String videoDuration = seconds < 10 ? _duration + "0" + seconds : _duration + seconds;
+                    String hoursAndMinutes = new StringBuilder(durationBuilder.append(minutePrefix).toString()).append(minutes % 60).append(":").toString();
+                    String videoDuration = seconds < 10 ? hoursAndMinutes + "0" + seconds : hoursAndMinutes + seconds;
                     // The video path itself is passed as the thumbnail source.
                     String videoThumbnailPath = this.cursor.getString(this.cursor.getColumnIndex("_data"));
-                    uriContentUri.toString();
+                    videoUri.toString();
                     VideoItem videoItem = new VideoItem(videoName, videoPath, videoDuration, videoThumbnailPath);
                     // The list is filled from the background thread; the adapter is told only in
                     // onPostExecute.
@@ -117,11 +118,11 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
         Log.e("audio data ==", "==" + this.activity.videoList.size());
         // With videos the list is shown; otherwise the empty-state layout is shown instead.
         if (this.activity.videoList.size() > 0) {
-            this.activity.createStoryLayout.setVisibility(8);
-            this.activity.recyclerView.setVisibility(0);
+            this.activity.createStoryLayout.setVisibility(View.GONE);
+            this.activity.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.createStoryLayout.setVisibility(0);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            this.activity.createStoryLayout.setVisibility(View.VISIBLE);
         }
         this.activity.videoAdapter.notifyDataSetChanged();
         this.activity.timings.dumpToLog();

@@ -26,8 +26,8 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
     public void onLongPress(MotionEvent motionEvent) {
         RecyclerView.ViewHolder holder;
         // Finds the row under the press; nothing happens if no row, listener or holder is found.
-        View viewChildByLocation = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (!(viewChildByLocation == null || this.listener == null || (holder = this.recyclerView.getChildViewHolder(viewChildByLocation)) == null)) {
+        View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (!(child == null || this.listener == null || (holder = this.recyclerView.getChildViewHolder(child)) == null)) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 // The position is computed but not used, so a long press has no effect here.

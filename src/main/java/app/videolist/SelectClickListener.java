@@ -36,19 +36,19 @@ public final class SelectClickListener implements View.OnClickListener {
         // Taps that come too quickly after the last one are ignored.
         if (!ClickGuard.isFastClick()) {
             int sdkInt = Build.VERSION.SDK_INT;
-            MyVideo activity2 = this.activity;
-            boolean hasCreateMediaPermission = false;
+            MyVideo myVideo = this.activity;
+            boolean hasMediaPermission = false;
 
             // API 33 and later use READ_MEDIA_VIDEO; API 23 to 32 use READ_EXTERNAL_STORAGE.
             if (sdkInt >= 33) {
-                hasCreateMediaPermission = PermissionUtils.hasPermissions(activity2, new String[]{"android.permission.READ_MEDIA_VIDEO"});
+                hasMediaPermission = PermissionUtils.hasPermissions(myVideo, new String[]{"android.permission.READ_MEDIA_VIDEO"});
             } else if (sdkInt >= 23) {
-                hasCreateMediaPermission = PermissionUtils.hasPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                hasMediaPermission = PermissionUtils.hasPermissions(myVideo, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             } else {
                 // below API 23 the permission request is always shown
-                hasCreateMediaPermission = false;
+                hasMediaPermission = false;
             }
-            if (hasCreateMediaPermission) {
+            if (hasMediaPermission) {
                 // These static picker settings are shared, so they must be set before the activity
                 // starts and apply to every later picker launch until changed.
                 PuzzleSingleActivity.galleryMode = 2;
@@ -56,8 +56,8 @@ public final class SelectClickListener implements View.OnClickListener {
                 CommonUtils.installImageEngine(this.activity, ImageEngine.getInstance());
                 // Allows up to 100 videos and clears any previous selection.
                 PickerSettings.maxCount = 100;
-                List<String> itemStype = Arrays.asList(new String[]{"video"});
-                PickerSettings.fileTypes = itemStype;
+                List<String> fileTypes = Arrays.asList(new String[]{"video"});
+                PickerSettings.fileTypes = fileTypes;
                 PickerSettings.fileTypes = Arrays.asList(new String[]{"video"});
                 PickerSettings.videoOnly = true;
                 PickerSettings.multiSelect = true;

@@ -42,19 +42,19 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoItem item = (VideoItem) items.get(position);
         VideoViewHolder vh = (VideoViewHolder) holder;
-        ImageView ImageView_fileList_fileType = vh.selectIcon;
-        vh.nameText1.setText(item.displayName);
+        ImageView thumbnail = vh.thumbnailView;
+        vh.nameText.setText(item.displayName);
         // The size is read from disk on every bind, so a file that has changed or is gone shows
         // its current size or 0B.
-        vh.descText1.setText(" " + item.durationText + "   |   " + getVideoFileSize(item.path));
+        vh.descText.setText(" " + item.durationText + "   |   " + getVideoFileSize(item.path));
         // The extension after the last dot (the whole path when it has none); it is never used.
-        String path = item.path.substring(item.path.lastIndexOf(".") + 1);
+        String extension = item.path.substring(item.path.lastIndexOf(".") + 1);
         // Any failure while loading the thumbnail is swallowed, leaving the icon as it was.
         try {
-            RequestManager glideRequestManager = Glide.with(ImageView_fileList_fileType.getContext());
+            RequestManager glideRequestManager = Glide.with(thumbnail.getContext());
             String thumbPath = item.imagePath;
             RequestBuilder<Drawable> glideRequest = glideRequestManager.asDrawable().load(thumbPath).centerCrop();
-            glideRequest.into(ImageView_fileList_fileType);
+            glideRequest.into(thumbnail);
         } catch (Exception ignored) {
         }
     }

@@ -37,10 +37,10 @@ public final class VideoTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View viewChildByLocation = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Acts only when a row is under the touch and the gesture detector reports a tap.
-        if (viewChildByLocation != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewChildByLocation);
+        if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
             RecyclerView ownerRecyclerView;
             int position;
             if (holder != null && (ownerRecyclerView = recyclerView) != null) {
@@ -59,7 +59,7 @@ public final class VideoTouchListener implements RecyclerView.OnItemTouchListene
                     intent.putExtra("video_path", videoItem.path);
                     ((MyVideo) this.listener.target).startActivity(intent);
                 } else {
-                    Toast.makeText(((MyVideo) this.listener.target).getApplicationContext(), "file does not exist !..", 1).show();
+                    Toast.makeText(((MyVideo) this.listener.target).getApplicationContext(), "file does not exist !..", Toast.LENGTH_LONG).show();
                 }
             }
         }

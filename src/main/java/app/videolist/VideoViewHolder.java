@@ -13,14 +13,14 @@ import com.calrodor.blureditor.R;
  * not search the row again.
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
-    public final TextView nameText1;
-    public final TextView descText1;
-    public final ImageView selectIcon;
+    public final TextView nameText;
+    public final TextView descText;
+    public final ImageView thumbnailView;
 
     public VideoViewHolder(View itemView) {
         super(itemView);
-        nameText1 = itemView.findViewById(R.id.tv_videoName);
-        descText1 = itemView.findViewById(R.id.tv_item_file_list_desc);
-        selectIcon = itemView.findViewById(R.id.iv_item_file_select_left);
+        nameText = itemView.findViewById(R.id.tv_videoName);
+        descText = itemView.findViewById(R.id.tv_item_file_list_desc);
+        thumbnailView = itemView.findViewById(R.id.iv_item_file_select_left);
     }
 }

@@ -2,6 +2,7 @@ package com.calrodor.blureditor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +36,7 @@ import dialogs.NiceDialogBuilder;
 import albums.AlbumManager;
 
 import helpers.ConsentHelper;
-import helpers.DeleteClickListener;
+import helpers.SettingsClickListener;
 import helpers.HomeCallback;
 import helpers.MyVideosClickListener;
 import helpers.NativeAdListener;
@@ -80,23 +81,23 @@ public class BlurHome extends AppCompatActivity {
     }
 
     public final void loadVideosIfPermitted() {
-        AlbumManager blurGalleryHelper = AlbumManager.getInstance();
+        AlbumManager albumManager = AlbumManager.getInstance();
         Context context = getApplicationContext();
         if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0) {
-                blurGalleryHelper.loading = true;
-                new Thread(new TaskRunnable(blurGalleryHelper, context, null, 8)).start();
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED) {
+                albumManager.loading = true;
+                new Thread(new TaskRunnable(albumManager, context, null, 8)).start();
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                blurGalleryHelper.loading = true;
-                new Thread(new TaskRunnable(blurGalleryHelper, context, null, 8)).start();
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                albumManager.loading = true;
+                new Thread(new TaskRunnable(albumManager, context, null, 8)).start();
 
             }
         } else {
             // no runtime permission below API 23
-            blurGalleryHelper.loading = true;
-            new Thread(new TaskRunnable(blurGalleryHelper, context, null, 8)).start();
+            albumManager.loading = true;
+            new Thread(new TaskRunnable(albumManager, context, null, 8)).start();
         }
     }
 
@@ -220,7 +221,7 @@ public class BlurHome extends AppCompatActivity {
 
         findViewById(R.id.card_addvideo).setOnClickListener(new AddVideoClickListener(this));
 
-        findViewById(R.id.gallery_deletebtn).setOnClickListener(new DeleteClickListener(this));
+        findViewById(R.id.gallery_deletebtn).setOnClickListener(new SettingsClickListener(this));
 
         findViewById(R.id.gallery_sharebtn).setOnClickListener(new ShareAppClickListener(this));
 
@@ -233,9 +234,9 @@ public class BlurHome extends AppCompatActivity {
         adPlaceholder.setVisibility(View.GONE);
         try {
 
-            AdLoader.Builder adouloadbuilder = new AdLoader.Builder(BlurHome.this, "YOUR_NATIVE_AD_UNIT_ID");
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(BlurHome.this, "YOUR_NATIVE_AD_UNIT_ID");
 
-            adouloadbuilder.forNativeAd(new NativeAdLoadedListener(this));
+            adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(this));
             // Set ad options
             VideoOptions videoOptions = new VideoOptions.Builder()
                     .setStartMuted(true)
@@ -245,9 +246,9 @@ public class BlurHome extends AppCompatActivity {
                     .setVideoOptions(videoOptions)
                     .build();
 
-            adouloadbuilder.withNativeAdOptions(adOptions);
+            adLoaderBuilder.withNativeAdOptions(adOptions);
 
-            AdLoader adLoader = adouloadbuilder.withAdListener(new NativeAdListener()).build();
+            AdLoader adLoader = adLoaderBuilder.withAdListener(new NativeAdListener()).build();
             // Load the Native Ad
             AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);

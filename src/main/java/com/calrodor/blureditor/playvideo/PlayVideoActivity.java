@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;

@@ -12,10 +12,10 @@ import com.calrodor.blureditor.R;
  * no video to delete: the button opens the settings screen, whose close button goes back with
  * the reverse slide.
  */
-public final class DeleteClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
     public final BlurHome home;
 
-    public DeleteClickListener(BlurHome home) {
+    public SettingsClickListener(BlurHome home) {
         this.home = home;
     }
 
