@@ -43,18 +43,18 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 0 means an ad row and 1 an album row; onCreateViewHolder relies on this mapping.
-        Object obj = this.items.get(i);
+        Object item = this.items.get(position);
         // Empty or weakly referenced entries are ad slots
-        if (obj == null || (obj instanceof WeakReference)) {
+        if (item == null || (item instanceof WeakReference)) {
             return 0;
         }
         return 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AlbumViewHolder) {
             // Read from the first bound album row and reused; if the layout's padding is zero it
             // is read again on every bind.
@@ -63,16 +63,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             }
             // Only the last row keeps bottom padding; the others get top padding only, so adjacent
             // rows share one gap.
-            if (i == getItemCount() - 1) {
+            if (position == getItemCount() - 1) {
                 ((AlbumViewHolder) holder).root.setPadding(cachedPadding, cachedPadding, cachedPadding, cachedPadding);
             } else {
                 ((AlbumViewHolder) holder).root.setPadding(cachedPadding, cachedPadding, cachedPadding, 0);
             }
-            AlbumItem item = (AlbumItem) this.items.get(i);
+            AlbumItem item = (AlbumItem) this.items.get(position);
             PickerSettings.imageEngine.loadImage(((AlbumViewHolder) holder).cover.getContext(), item.coverUri, ((AlbumViewHolder) holder).cover);
             ((AlbumViewHolder) holder).albumName.setText(item.name);
             ((AlbumViewHolder) holder).photosCount.setText(String.valueOf(item.photos.size()));
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 ((AlbumViewHolder) holder).selectedIcon.setVisibility(View.VISIBLE);
             } else {
                 ((AlbumViewHolder) holder).selectedIcon.setVisibility(View.INVISIBLE);
@@ -80,7 +80,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
             // The listener captures the position at bind time, so rows must be rebound after items
             // move.
-            holder.itemView.setOnClickListener(new AlbumItemClickListener(this, i));
+            holder.itemView.setOnClickListener(new AlbumItemClickListener(this, position));
             return;
         }
 
@@ -92,9 +92,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 0 inflates an album row.
-        if (i != 0) {
+        if (viewType != 0) {
             return new AlbumViewHolder(inflater.inflate(R.layout.item_dialog_album_items_easy_photos, parent, false));
         }
         return new AdViewHolder(inflater.inflate(R.layout.item_ad_easy_photos, parent, false));

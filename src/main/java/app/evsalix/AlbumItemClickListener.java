@@ -21,13 +21,13 @@ public final class AlbumItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int unused = PickerSettings.maxCount;
-        int i = this.adapter.selectedPosition;
-        int i2 = this.position;
+        int previous = this.adapter.selectedPosition;
+        int current = this.position;
         // Set before the redraw so both rebinds show the icon on the new row only.
-        this.adapter.selectedPosition = i2;
+        this.adapter.selectedPosition = current;
         // Refresh both the previously and the newly selected rows
-        this.adapter.notifyItemChanged(i);
-        this.adapter.notifyItemChanged(i2);
+        this.adapter.notifyItemChanged(previous);
+        this.adapter.notifyItemChanged(current);
         this.adapter.listener.onItemSelected(this.position);
     }
 }

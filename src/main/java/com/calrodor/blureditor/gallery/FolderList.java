@@ -76,21 +76,21 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
         {
             while ( ! c.isAfterLast())
             {
-                String n = c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                String bucketName = c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                 // Rows with a null or empty bucket name are skipped and counted nowhere.
-                if ((n != null) && (n.length() > 0))
+                if ((bucketName != null) && (bucketName.length() > 0))
                 {
                     // The first sighting appends the name, and later rows only raise its count, so
                     // names never repeat. Example: buckets A, B, A give [A, B] and {A=2, B=1}.
-                    if ( ! folderCounts.containsKey(n))
+                    if ( ! folderCounts.containsKey(bucketName))
                     {
-                        folderCounts.put(n, 1);
-                        folderNames.add(n);
+                        folderCounts.put(bucketName, 1);
+                        folderNames.add(bucketName);
                     }
                     else
                     {
-                        folderCounts.put(n, (Integer) folderCounts.get(n) + 1);
+                        folderCounts.put(bucketName, (Integer) folderCounts.get(bucketName) + 1);
                     }
                 }
 

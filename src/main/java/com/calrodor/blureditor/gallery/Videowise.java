@@ -60,8 +60,8 @@ public class Videowise extends AppCompatActivity implements CursorLoaderCallback
         videoAdapter.swapCursor(null);
     }
     @Override
-    public final void onLoadFinished(Object oc) {
-        Cursor c = (Cursor) oc;
+    public final void onLoadFinished(Object data) {
+        Cursor c = (Cursor) data;
         // Rows are not aggregated here; the cursor goes to the adapter as it is.
         videoAdapter.swapCursor(c);
     }

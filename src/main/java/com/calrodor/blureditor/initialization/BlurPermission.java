@@ -86,9 +86,9 @@ public class BlurPermission extends Activity implements RationaleCallbacks, Perm
             negativeButton =  TextUtils.isEmpty(negativeButton) ? getString(android.R.string.cancel) : negativeButton;
 
             // The settings screen reports back to the host under this request code.
-            int requestCode2 = 16061;
+            int settingsRequestCode = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
             AppSettingsDialog appSettingsDialog = new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
-                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(requestCode2).build();
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(settingsRequestCode).build();
 
             // The dialog travels to the holder activity as the "extra_app_settings" extra.
             Context mContext = this;
@@ -98,9 +98,9 @@ public class BlurPermission extends Activity implements RationaleCallbacks, Perm
                     Object mHost = this;
                     // The host is this activity, so the Activity branch is the one taken here.
                     if (mHost instanceof Activity) {
-                        ((Activity) mHost).startActivityForResult(intent, requestCode2);
+                        ((Activity) mHost).startActivityForResult(intent, settingsRequestCode);
                     } else if (mHost instanceof Fragment) {
-                        ((Fragment) mHost).startActivityForResult(intent, requestCode2);
+                        ((Fragment) mHost).startActivityForResult(intent, settingsRequestCode);
                     }
 
 

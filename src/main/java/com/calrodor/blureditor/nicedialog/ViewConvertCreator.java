@@ -20,7 +20,7 @@ public final class ViewConvertCreator implements Parcelable.Creator {
         };
     }
 
-    public final Object[] newArray(int i) {
-        return new ViewConvertListener[i];
+    public final Object[] newArray(int size) {
+        return new ViewConvertListener[size];
     }
 }

@@ -232,19 +232,19 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
                 finish();
             }else if (requestCode == 13){
                 // The extra must be present and hold an Integer, or the unboxing fails.
-                int selectedAlbumindex = (Integer) data.getExtras().get("keyOfPreviewAlbumItemIndex");
-                Log.e("InSide", "" + selectedAlbumindex);
+                int albumIndex = (Integer) data.getExtras().get("keyOfPreviewAlbumItemIndex");
+                Log.e("InSide", "" + albumIndex);
                 photos.clear();
-                photos.addAll(albumManager.getPhotos(selectedAlbumindex));
+                photos.addAll(albumManager.getPhotos(albumIndex));
                 photoAdapter.notifyDataSetChanged();
                 photoList.scrollToPosition(0);
             } else if (requestCode == 2) {
                 Log.e("requestCode", "" + data.getData());
-                Uri fileUril = data.getData();
-                if (fileUril != null) {
+                Uri pickedUri = data.getData();
+                if (pickedUri != null) {
                     // The editors take a file path under "videoPath", so the picked content URI is
                     // turned into a path first.
-                    String selectedVideoPath = UriPathResolver.getPath(this, fileUril);
+                    String selectedVideoPath = UriPathResolver.getPath(this, pickedUri);
                     Log.e("SelectedVideoPath",selectedVideoPath);
                     // This dispatch matches onPhotoSelected. Change both together so the picker
                     // and the grid open the same editor.

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Image view that shrinks to the factor x while pressed and returns to full size on release.
+ * Image view that shrinks to the factor scaleSize while pressed and returns to full size on release.
  */
 public class PressedImageView extends androidx.appcompat.widget.AppCompatImageView {
-    public float x = 0.97f;
+    public float scaleSize = 0.97f;
     public PressedImageView(Context context) {
         super(context);
     }
@@ -26,8 +26,8 @@ public class PressedImageView extends androidx.appcompat.widget.AppCompatImageVi
         // isPressed() is read after super so the scale follows the stored state; the default 0.97
         // gives a 3% shrink.
         if (isPressed()) {
-            this.setScaleX(x);
-            this.setScaleY(x);
+            this.setScaleX(scaleSize);
+            this.setScaleY(scaleSize);
         } else {
             this.setScaleX(1.0f);
             this.setScaleY(1.0f);
@@ -35,7 +35,7 @@ public class PressedImageView extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     public void setScaleSize(float size) {
-        x = size;
+        scaleSize = size;
     }
 
 }
