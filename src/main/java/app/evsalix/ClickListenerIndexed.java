@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -103,9 +104,9 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
         if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT; a malformed payload makes Base64.decode throw
+        // A malformed payload makes Base64.decode throw
         // IllegalArgumentException.
-        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
+        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
 
@@ -173,9 +174,9 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
             telemetryData.writeToParcel(obtain, 0);
         }
         try {
-            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not
+            // One-way, so no reply parcel is passed and the call does not
             // wait.
-            service.remote.transact(1, obtain, null, 1);
+            service.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // RemoteException leaves unchanged even though this method declares no checked
             // exception; obj is then never completed.
@@ -286,7 +287,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -368,7 +369,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
 
     @Override
     public final void onStart() {
-        // setProgressStyle(1) is STYLE_HORIZONTAL with a 0–100 bar, and 0 is STYLE_SPINNER.
+        // STYLE_HORIZONTAL shows a 0–100 bar, STYLE_SPINNER only a spinner.
         switch (this.kind) {
             case 3:
                 // Only tab 1 gets progress updates in onProgress, so the other tabs get a spinner.
@@ -377,7 +378,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setCancelable(false);
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setTitle("Please Wait");
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMessage("Blur video file ...");
-                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(1);
+                    ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgress(0);
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMax(100);
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.show();
@@ -387,7 +388,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
                 ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setCancelable(false);
                 ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setTitle("Please Wait");
                 ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setMessage("Blur video file ...");
-                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(0);
+                ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) this.target).target).activity.progressDialog.show();
                 return;
             case 7:
@@ -395,7 +396,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
                 ((FaceCalroDorActivity) this.target).progressDialog.setCancelable(false);
                 ((FaceCalroDorActivity) this.target).progressDialog.setTitle("Please Wait");
                 ((FaceCalroDorActivity) this.target).progressDialog.setMessage("Blur video file ...");
-                ((FaceCalroDorActivity) this.target).progressDialog.setProgressStyle(1);
+                ((FaceCalroDorActivity) this.target).progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 ((FaceCalroDorActivity) this.target).progressDialog.setProgress(0);
                 ((FaceCalroDorActivity) this.target).progressDialog.setMax(100);
                 ((FaceCalroDorActivity) this.target).progressDialog.show();
@@ -405,7 +406,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
                 ((BlurCropVideoActivity) this.target).progressDialog.setCancelable(false);
                 ((BlurCropVideoActivity) this.target).progressDialog.setTitle("Please Wait");
                 ((BlurCropVideoActivity) this.target).progressDialog.setMessage("Crop video file ...");
-                ((BlurCropVideoActivity) this.target).progressDialog.setProgressStyle(1);
+                ((BlurCropVideoActivity) this.target).progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 ((BlurCropVideoActivity) this.target).progressDialog.setProgress(0);
                 ((BlurCropVideoActivity) this.target).progressDialog.setMax(100);
                 ((BlurCropVideoActivity) this.target).progressDialog.show();

@@ -37,7 +37,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
         Log.e("==Video Path", "==" + uri);
 
         Log.e("==Video Path", "==" + path);
-        PreviewActivity previewActivity = (PreviewActivity) owner.listener;
+        PreviewActivity previewActivity = owner.listener;
         previewActivity.getClass();
         Log.e("Video Delted  Here ", "" + uri);
         // Taps in quick succession are ignored, so only one dialog opens.
@@ -45,10 +45,10 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             // Stored on the activity before the dialog shows; the dialog handlers receive only the
             // activity and uri.
             previewActivity.deletePosition = position;
-            AlertDialog.Builder builder = new AlertDialog.Builder((PreviewActivity) owner.listener, R.style.AppDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.listener, R.style.AppDialogTheme);
             builder.setMessage("Do you want to delete this video permanently ?");
-            builder.setPositiveButton("OK", new DeleteConfirmListener((PreviewActivity) owner.listener, uri));
-            builder.setNegativeButton("Cancel", new DialogCancelListener(0, (PreviewActivity) owner.listener));
+            builder.setPositiveButton("OK", new DeleteConfirmListener(owner.listener, uri));
+            builder.setNegativeButton("Cancel", new DialogCancelListener(0, owner.listener));
             Dialog create = builder.create();
             // Not cancelable, so the dialog closes only through OK or Cancel.
             create.setCancelable(false);

@@ -23,8 +23,8 @@ public final class ImageStateListener implements SubsamplingScaleImageView.OnSta
     @Override
     public final void onScaleChanged(float newScale, int origin) {
         // Checked first so hideBars runs only while the bars are shown.
-        if (((PreviewActivity) this.owner.listener).barsVisible) {
-            ((PreviewActivity) this.owner.listener).hideBars();
+        if (this.owner.listener.barsVisible) {
+            this.owner.listener.hideBars();
         }
     }
 }

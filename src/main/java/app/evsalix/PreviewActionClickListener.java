@@ -17,6 +17,6 @@ public final class PreviewActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((PreviewActivity) owner.listener).onPreviewClick();
+        owner.listener.onPreviewClick();
     }
 }

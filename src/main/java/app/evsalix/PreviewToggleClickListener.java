@@ -16,6 +16,6 @@ public final class PreviewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((PreviewActivity) owner.listener).onPreviewClick();
+        owner.listener.onPreviewClick();
     }
 }

@@ -25,6 +25,7 @@ import app.videolist.VideoTouchListener;
 import com.calrodor.blureditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,8 +66,8 @@ public class MyVideo extends AppCompatActivity {
         ((ImageButton) findViewById(R.id.gallery_closeBtn)).setOnClickListener(new BackClickListener(this));
         // Ad setup failures are swallowed so the video list still loads without ads.
         try {
-            MobileAds.initialize((Context) this, new MobileAdsInitListener(4));
-            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
+            MobileAds.initialize(this, new MobileAdsInitListener(4));
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
             this.adContainerView = findViewById(R.id.fl_adplaceholder);
             // Posted so the container has been laid out before the ad is built inside it.
             this.adContainerView.post(new MultiplexedRunnable(19, this));
@@ -101,7 +102,7 @@ public class MyVideo extends AppCompatActivity {
         }
         // Touches are routed through the recycler's item-touch list so a tap is resolved to an
         // item index.
-        recyclerView.addOnItemTouchListener(new VideoTouchListener(getApplicationContext(), recyclerView, (ClickListenerIndexed) new ClickListenerIndexed(1, this)));
+        recyclerView.addOnItemTouchListener(new VideoTouchListener(getApplicationContext(), recyclerView, new ClickListenerIndexed(1, this)));
         ((Button) findViewById(R.id.btn_slide)).setOnClickListener(new SelectClickListener(this));
 
     }
