@@ -39,7 +39,7 @@ import dialogs.NiceDialogBuilder;
 import settings.PickerSettings;
 import testutil.MediaStoreProvider;
 
-/** Issue 3: the home screen, its dialogs and buttons, and the settings screen. */
+/** The home screen, its dialogs and buttons, and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private static final String VIDEO = "android.permission.READ_MEDIA_VIDEO";

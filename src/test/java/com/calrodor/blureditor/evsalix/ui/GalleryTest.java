@@ -47,7 +47,7 @@ import helpers.ImageEngine;
 import settings.PickerSettings;
 import testutil.MediaStoreProvider;
 
-/** Gallery issue: the album gallery, its dialog, the folder list and a folder's videos. */
+/** The album gallery, its dialog, the folder list and a folder's videos. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private MediaStoreProvider store;

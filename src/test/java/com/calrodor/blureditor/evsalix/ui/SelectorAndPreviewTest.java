@@ -37,7 +37,7 @@ import helpers.ImageEngine;
 import settings.PickerSettings;
 import testutil.MediaStoreProvider;
 
-/** Multi-pick gallery and preview issue. */
+/** The multi-pick gallery and the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorAndPreviewTest {
     private MediaStoreProvider store;
