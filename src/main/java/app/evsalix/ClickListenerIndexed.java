@@ -128,10 +128,10 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
      * Kind 21 gets a nested kind-19 instance, kind 24 a null target, and every other kind a
      * kind-17 instance pointing back at this one.
      */
-    public ClickListenerIndexed(int intValue) {
-        this.kind = intValue;
-        if (intValue != 21) {
-            if (intValue != 24) {
+    public ClickListenerIndexed(int kind) {
+        this.kind = kind;
+        if (kind != 21) {
+            if (kind != 24) {
                 this.target = new ClickListenerIndexed(17, this);
             } else {
                 this.target = null;

@@ -43,8 +43,7 @@ public final class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean doInBackground(Void... params) {
         // The projection lists date_added twice.
         String[] projection = {"_id", "_data", "_display_name", "_size", "duration", "date_added", "date_added"};
-        MyVideo myVideo = this.activity;
-        String appFolderName = myVideo.getResources().getString(R.string.app_folder_name);
+        String appFolderName = this.activity.getResources().getString(R.string.app_folder_name);
         // Both branches query the external video collection; on API 29 and later the URI comes
         // from getContentUri("external").
         if (Build.VERSION.SDK_INT >= 29) {

@@ -112,9 +112,8 @@ public class MyVideo extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -124,18 +123,16 @@ public class MyVideo extends AppCompatActivity {
      */
     @Override
     public final void onResume() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onResume();
     }
 
     @Override
     public final void onPause() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }

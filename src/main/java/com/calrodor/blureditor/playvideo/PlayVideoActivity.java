@@ -116,9 +116,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     public final void onBackPressed() {
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (videoView != null) {
+            videoView.pause();
         }
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -155,9 +154,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         // Playback pauses before the delete confirmation opens so it is not playing behind the
         // dialog.
         if (view == this.deleteButton) {
-            VideoView videoView2 = this.videoView;
-            if (videoView2 != null) {
-                videoView2.pause();
+            if (videoView != null) {
+                videoView.pause();
             }
             NiceDialogBuilder niceDialog = new NiceDialogBuilder();
             niceDialog.layoutId = R.layout.dialog_item_deleted;
@@ -390,15 +388,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public final void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         // The player is released after the superclass teardown.
         super.onDestroy();
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.release();
+        if (videoView != null) {
+            videoView.release();
         }
     }
 
@@ -406,26 +402,22 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     public final void onResume() {
         // The player resumes along with the activity, so playback continues where it was paused.
         super.onResume();
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.resume();
+        if (videoView != null) {
+            videoView.resume();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (videoView != null) {
+            videoView.pause();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -58,7 +59,7 @@ public class RoundSquareView extends ImageView {
         }
 
         cornerPaint = new Paint();
-        cornerPaint.setColor(0xFFFFFFFF);
+        cornerPaint.setColor(Color.WHITE);
         cornerPaint.setAntiAlias(true);
         // DST_OUT clears the destination wherever the path is painted; only the paint's alpha
         // matters, so the white color has no visible effect.
@@ -97,7 +98,7 @@ public class RoundSquareView extends ImageView {
             maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         // The previous frame is cleared, so transparent parts of the new content show through.
-        maskBitmap.eraseColor(0);
+        maskBitmap.eraseColor(Color.TRANSPARENT);
 
         // Prepare our (destination) canvas
         Canvas maskCanvas = new Canvas(maskBitmap);
