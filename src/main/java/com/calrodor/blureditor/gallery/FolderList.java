@@ -65,18 +65,18 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
     }
 
     @Override
-    public final void onLoadFinished( Object oc) {
-        Cursor c = (Cursor) oc;
+    public final void onLoadFinished( Object result) {
+        Cursor videoCursor = (Cursor) result;
 
         // Cleared first so a reload replaces the old totals instead of adding to them; a null or
         // empty cursor leaves no folders.
         folderCounts.clear();
         folderNames.clear();
-        if ((c != null) && (c.getCount() > 0) && c.moveToFirst())
+        if ((videoCursor != null) && (videoCursor.getCount() > 0) && videoCursor.moveToFirst())
         {
-            while ( ! c.isAfterLast())
+            while ( ! videoCursor.isAfterLast())
             {
-                String bucketName = c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                String bucketName = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                 // Rows with a null or empty bucket name are skipped and counted nowhere.
                 if ((bucketName != null) && (bucketName.length() > 0))
@@ -94,7 +94,7 @@ public class FolderList  extends AppCompatActivity implements CursorLoaderCallba
                     }
                 }
 
-                c.moveToNext();
+                videoCursor.moveToNext();
             }
         }
 

@@ -61,9 +61,9 @@ public class Videowise extends AppCompatActivity implements CursorLoaderCallback
     }
     @Override
     public final void onLoadFinished(Object data) {
-        Cursor c = (Cursor) data;
+        Cursor videoCursor = (Cursor) data;
         // Rows are not aggregated here; the cursor goes to the adapter as it is.
-        videoAdapter.swapCursor(c);
+        videoAdapter.swapCursor(videoCursor);
     }
 
     @Override
