@@ -1,4 +1,4 @@
-/* A shrunk interface of the bundled ads SDK, with the method the merged ClickListenerIndexed implements. */
+/* A shrunk interface of the bundled ads SDK, with the method the merged MultiCallback implements. */
 package g4;
 
 public interface a_2 {

@@ -42,7 +42,7 @@ import anim.TaskResult;
 import autoscroll.ListAutoScroller;
 import androidx.core.widget.ListViewCompat;
 import autoscroll.ScrollRamp;
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 import checks.Preconditions;
 import app.videocrop.listeners.BlurCropPreparedListener;
 import app.videocrop.listeners.CropPreparedListener;
@@ -420,7 +420,7 @@ public final class MultiplexedRunnable implements Runnable {
                         strArr = new String[]{"-y", "-ss", valueOf, "-t", valueOf2, "-i", blurColorUpdateRunnable.activity.videoPath, "-loop", "1", "-i", backgroundPath, "-filter_complex", "[0:v]scale=" + blurColorUpdateRunnable.previewWidth + ":" + blurColorUpdateRunnable.previewHeight + "[scaled_video];[1:v]scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[blur_image];[blur_image][scaled_video]overlay=" + blurColorUpdateRunnable.previewLeft + ":" + blurColorUpdateRunnable.previewTop + ", scale=" + blurColorUpdateRunnable.videoWidth + "x" + blurColorUpdateRunnable.videoWidth + "[v1]", "-map", "0:a?", "-map", "[v1]", "-c:a", "copy", "-strict", "experimental", "-t", valueOf2, "-preset", "ultrafast", blurColorUpdateRunnable.activity.outputPath};
                     }
                     Log.e("Length", "==" + strArr.length);
-                    FFmpegCommand.runAsync(strArr, new ClickListenerIndexed(3, this));
+                    FFmpegCommand.runAsync(strArr, new MultiCallback(3, this));
                     return;
                 } catch (Exception commandError) {
                     Log.e("==Exception", "=" + commandError.getMessage());

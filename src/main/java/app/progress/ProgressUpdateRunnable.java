@@ -1,7 +1,7 @@
 package app.progress;
 
 import app.blur.listeners.BlurColorUpdateRunnable;
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
@@ -12,11 +12,11 @@ import com.calrodor.blureditor.videocrop.BlurCropVideoActivity;
  * 5 the crop editor.
  */
 public final class ProgressUpdateRunnable implements Runnable {
-    public final ClickListenerIndexed callback;
+    public final MultiCallback callback;
     public final int percent;
     public final int kind;
 
-    public ProgressUpdateRunnable(ClickListenerIndexed callback, int percent, int kind) {
+    public ProgressUpdateRunnable(MultiCallback callback, int percent, int kind) {
         this.callback = callback;
         this.percent = percent;
         this.kind = kind;

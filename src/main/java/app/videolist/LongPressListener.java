@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 /**
  * Gesture callbacks for the video list; onSingleTapUp returning true lets the touch listener react
@@ -14,10 +14,10 @@ import app.evsalix.ClickListenerIndexed;
  */
 public final class LongPressListener extends GestureDetector.SimpleOnGestureListener {
 
-    public final ClickListenerIndexed listener;
+    public final MultiCallback listener;
     public final RecyclerView recyclerView;
 
-    public LongPressListener(RecyclerView recyclerView, ClickListenerIndexed listener) {
+    public LongPressListener(RecyclerView recyclerView, MultiCallback listener) {
         this.recyclerView = recyclerView;
         this.listener = listener;
     }

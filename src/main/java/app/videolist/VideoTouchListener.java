@@ -14,7 +14,7 @@ import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 
 import java.io.File;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import throttle.TagThrottle;
 
@@ -24,9 +24,9 @@ import throttle.TagThrottle;
  */
 public final class VideoTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
-    public final ClickListenerIndexed listener;
+    public final MultiCallback listener;
 
-    public VideoTouchListener(Context context, RecyclerView recyclerView, ClickListenerIndexed listener) {
+    public VideoTouchListener(Context context, RecyclerView recyclerView, MultiCallback listener) {
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, new LongPressListener(recyclerView, listener));
     }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 import player.PlaybackController;
 import player.PlaybackOwner;
 
@@ -25,7 +25,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
       case 0:
         // Editor preview is ready: set up the trimming seek bar range
         SurfaceStateCallback callback = (SurfaceStateCallback) target;
-        callback.activity.seekBar.setSeekBarChangeListener(new ClickListenerIndexed(6, this));
+        callback.activity.seekBar.setSeekBarChangeListener(new MultiCallback(6, this));
         int duration = mp.getDuration();
         EditVideoActivity.formatTime(duration);
         EditVideoActivity editor = callback.activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 import com.calrodor.blureditor.playvideo.PlayVideoActivity;
 import com.calrodor.blureditor.videoblur.EditVideoActivity;
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
@@ -34,7 +34,7 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
         // = face blur, anything else = crop. A mismatched type will throw ClassCastException.
         switch (i) {
             case 0:
-                ClickListenerIndexed clickListenerIndexed = (ClickListenerIndexed) iCallBack;
+                MultiCallback clickListenerIndexed = (MultiCallback) iCallBack;
                 if (((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.progressDialog.isShowing()) {
                     ((BlurColorUpdateRunnable) ((androidx.activity.MultiplexedRunnable) clickListenerIndexed.target).target).activity.progressDialog.dismiss();
                 }
@@ -56,7 +56,7 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
                 ((EditVideoActivity) editCallback.target).startActivity(intent2);
                 return;
             case 2:
-                ClickListenerIndexed clickListenerIndexed2 = (ClickListenerIndexed) iCallBack;
+                MultiCallback clickListenerIndexed2 = (MultiCallback) iCallBack;
                 if (((FaceCalroDorActivity) clickListenerIndexed2.target).progressDialog.isShowing()) {
                     ((FaceCalroDorActivity) clickListenerIndexed2.target).progressDialog.dismiss();
                 }
@@ -65,7 +65,7 @@ public final class ScanCompletedPlayListener implements MediaScannerConnection.O
                 ((FaceCalroDorActivity) clickListenerIndexed2.target).startActivity(intent3);
                 return;
             default:
-                ClickListenerIndexed clickListenerIndexed3 = (ClickListenerIndexed) iCallBack;
+                MultiCallback clickListenerIndexed3 = (MultiCallback) iCallBack;
                 if (((BlurCropVideoActivity) clickListenerIndexed3.target).progressDialog.isShowing()) {
                     ((BlurCropVideoActivity) clickListenerIndexed3.target).progressDialog.dismiss();
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 import app.widgets.ThumbnailStore;
 
 import com.calrodor.blureditor.videocrop.DurView;
@@ -18,9 +18,9 @@ public final class FrameExtractTask extends AsyncTask {
     public final int frameCount = 10;
     public final int frameWidth = 120;
     public final int frameHeight = 120;
-    public final ClickListenerIndexed listener;
+    public final MultiCallback listener;
 
-    public FrameExtractTask(String path, ClickListenerIndexed listener) {
+    public FrameExtractTask(String path, MultiCallback listener) {
         super();
         this.path = path;
         this.listener = listener;

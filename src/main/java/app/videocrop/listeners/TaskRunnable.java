@@ -36,7 +36,7 @@ import app.tasks.CancelListener;
 import app.tasks.CancelableRequest;
 import app.tasks.ResponseCallback;
 import app.wakelock.WakeLockWrapper;
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import com.calrodor.blureditor.videoblur.FaceCalroDorActivity;
 import com.calrodor.blureditor.videocrop.CutBlurView;
@@ -212,7 +212,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 2: {
                 String path = ((VideoInfo) ((androidx.appcompat.widget.ViewUpdateRunnable) payload).target).path;
-                ClickListenerIndexed listener = new ClickListenerIndexed(9, this);
+                MultiCallback listener = new MultiCallback(9, this);
                 // Starts thumbnail extraction; each frame reaches DurView through the listener
                 // that wraps this runnable.
                 FrameExtractTask extractThumbs = new FrameExtractTask(path, listener);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.MobileAdsInitListener;
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 import helpers.ViewInsetsHelper;
 
 /**
@@ -102,7 +102,7 @@ public class MyVideo extends AppCompatActivity {
         }
         // Touches are routed through the recycler's item-touch list so a tap is resolved to an
         // item index.
-        recyclerView.addOnItemTouchListener(new VideoTouchListener(getApplicationContext(), recyclerView, new ClickListenerIndexed(1, this)));
+        recyclerView.addOnItemTouchListener(new VideoTouchListener(getApplicationContext(), recyclerView, new MultiCallback(1, this)));
         ((Button) findViewById(R.id.btn_slide)).setOnClickListener(new SelectClickListener(this));
 
     }

@@ -10,7 +10,7 @@ import com.github.gzuliyujiang.colorpicker.ColorGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorPicker;
 import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 /**
  * Screen with a hue panel, a brightness bar and a button whose text color mirrors the last color
@@ -44,7 +44,7 @@ public class ColorPickerActivity extends BackAbleActivity implements View.OnClic
             if (colorPicker.initialized) {
                 colorPicker.colorGradientView.setColor(-8390657);
             }
-            colorPicker.onColorPickedListener = new ClickListenerIndexed(4, this);
+            colorPicker.onColorPickedListener = new MultiCallback(4, this);
             colorPicker.show();
         }
     }

@@ -56,7 +56,7 @@ import trim.TrimRange;
 
 import helpers.ViewInsetsHelper;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import java.io.File;
 
@@ -114,7 +114,7 @@ public class EditVideoActivity extends AppCompatActivity {
     public final EditTopMarginClickListener bottomListener = new EditTopMarginClickListener(this);
     public final ResetCropClickListener leftListener = new ResetCropClickListener(this);
     public final CropOffsetClickListener rightListener = new CropOffsetClickListener(this);
-    public final ClickListenerIndexed colorChangeListener = new ClickListenerIndexed(5, this);
+    public final MultiCallback colorChangeListener = new MultiCallback(5, this);
     public final ShowPanelOneClickListener backgroundListener = new ShowPanelOneClickListener(this);
     public final ShowPanelTwoClickListener blurBackgroundListener = new ShowPanelTwoClickListener(this);
     public final ShowPanelThreeClickListener optimalFitListener = new ShowPanelThreeClickListener(this);

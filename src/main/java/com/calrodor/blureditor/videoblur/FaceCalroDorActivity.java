@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.blur.listeners.FaceBlurPreparedListener;
 import app.blur.listeners.FaceBlurRatioClickListener;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import com.calrodor.blureditor.R;
 import com.calrodor.blureditor.videocrop.CutBlurView;
@@ -498,7 +498,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
 
             // The command runs off the UI thread, and its result is handled by the indexed
             // listener. This method returns before encoding finishes.
-            FFmpegCommand.runAsync(strArr,new ClickListenerIndexed(7,this));
+            FFmpegCommand.runAsync(strArr,new MultiCallback(7,this));
 
         } catch (Exception e) {
             Log.e("==Exception", "=" + e.getMessage());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.EditorTouchListener;
 
-import app.evsalix.ClickListenerIndexed;
+import app.evsalix.MultiCallback;
 
 import com.calrodor.blureditor.R;
 import com.bumptech.glide.EditorUtils;
@@ -161,7 +161,7 @@ public class BlurCropVideoActivity extends Activity implements View.OnClickListe
                     "-preset",
                     "ultrafast",
                     outputPath},
-                    new ClickListenerIndexed(8, this));
+                    new MultiCallback(8, this));
         } catch (Exception e) {
             Log.e("==Exception", "=" + e.getMessage());
             e.printStackTrace();

@@ -73,14 +73,14 @@ import java.util.HashMap;
  * One class serving many callback interfaces: kind selects the behaviour and fixes the type target
  * must hold, and a mismatch fails with ClassCastException at the cast.
  */
-public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, Encoder, d5_2, kv0, y11, RemoteCall, OnColorPickedListener, OnColorChangedListener, VideoSliceSeekBar.SeekBarChangeListener {
+public final class MultiCallback implements i4.a_2, ICallBack, g4.a_2, Encoder, d5_2, kv0, y11, RemoteCall, OnColorPickedListener, OnColorChangedListener, VideoSliceSeekBar.SeekBarChangeListener {
     public final int kind;
     public Object target;
 
     /**
      * The caller must pass a target whose type matches the branch that kind selects.
      */
-    public ClickListenerIndexed(int kind, Object target) {
+    public MultiCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -119,7 +119,7 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
     /**
      * Kind 19: target is built from this instance, so the two refer to each other.
      */
-    public ClickListenerIndexed() {
+    public MultiCallback() {
         this.kind = 19;
         this.target = new q4.f_2(this);
     }
@@ -128,16 +128,16 @@ public final class ClickListenerIndexed implements i4.a_2, ICallBack, g4.a_2, En
      * Kind 21 gets a nested kind-19 instance, kind 24 a null target, and every other kind a
      * kind-17 instance pointing back at this one.
      */
-    public ClickListenerIndexed(int kind) {
+    public MultiCallback(int kind) {
         this.kind = kind;
         if (kind != 21) {
             if (kind != 24) {
-                this.target = new ClickListenerIndexed(17, this);
+                this.target = new MultiCallback(17, this);
             } else {
                 this.target = null;
             }
         } else {
-            this.target = new ClickListenerIndexed();
+            this.target = new MultiCallback();
         }
     }
 
