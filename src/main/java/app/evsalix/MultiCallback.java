@@ -329,8 +329,8 @@ public final class MultiCallback implements i4.a_2, ICallBack, g4.a_2, Encoder, 
     @Override
     public final void seekBarValueChanged(int leftThumb, int rightThumb) {
         EditVideoActivity editor = ((SurfaceStateCallback) ((PreparedListener) this.target).target).activity;
-        editor.gestureHelper.startTime = leftThumb;
-        editor.gestureHelper.endTime = rightThumb;
+        editor.trimRange.startTime = leftThumb;
+        editor.trimRange.endTime = rightThumb;
         editor.leftPointer.setText(EditVideoActivity.formatTime(leftThumb));
         editor.rightPointer.setText(EditVideoActivity.formatTime(rightThumb));
     }

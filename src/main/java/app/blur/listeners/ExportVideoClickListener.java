@@ -55,10 +55,10 @@ public final class ExportVideoClickListener implements View.OnClickListener {
     hh = rootParams.height;
     // Trim bounds arrive in milliseconds and are cut to whole seconds; for example 2500 and 9700
     // give start 2 and duration 7.
-    int startTime = activity.gestureHelper.startTime / 1000;
+    int startTime = activity.trimRange.startTime / 1000;
     // This is a length for -t, not an end time, so it is the difference of the two bounds.
     int endTime =
-        (activity.gestureHelper.endTime - activity.gestureHelper.startTime) / 1000;
+        (activity.trimRange.endTime - activity.trimRange.startTime) / 1000;
     String start = "" + startTime;
     String end = "" + endTime;
 

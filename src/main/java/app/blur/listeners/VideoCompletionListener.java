@@ -46,7 +46,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // The screen may sleep again once playback ends.
                 playerView.setKeepScreenOn(false);
                 playerView.mCurrentPosition = 0L;
-                playerView.setPlayState(5);
+                playerView.setPlayState(VideoView.STATE_PLAYBACK_COMPLETED);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import ui.ButtonStyler;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -102,7 +103,7 @@ public class EditVideoActivity extends AppCompatActivity {
 
     public int width;
 
-    public final TrimRange gestureHelper = new TrimRange();
+    public final TrimRange trimRange = new TrimRange();
     public final PickerChangeListener pickerListener = new PickerChangeListener(this);
     public final BlurTypeClickListener blurTypeListener = new BlurTypeClickListener(this);
     public final BlurNoneClickListener blurNoneListener = new BlurNoneClickListener(this);
@@ -183,7 +184,7 @@ public class EditVideoActivity extends AppCompatActivity {
         screenWidth = display.getWidth();
         display.getHeight();
         videoUri = Uri.parse(videoPath);
-        getWindow().setFormat(0);
+        getWindow().setFormat(PixelFormat.UNKNOWN);
         // A video whose size can't be read can't be fitted in the frame: the screen closes.
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

@@ -108,8 +108,8 @@ public class EditVideoActivityTest {
         assertTrue(editor.previewPlayer.isPlaying());
         int duration = (int) TestVideo.probe(video).durationMs;
         assertEquals(duration, editor.seekBar.getRightProgress());
-        assertEquals(0, editor.gestureHelper.startTime);
-        assertEquals(duration, editor.gestureHelper.endTime);
+        assertEquals(0, editor.trimRange.startTime);
+        assertEquals(duration, editor.trimRange.endTime);
 
         open("tall.mp4", 240, 320);
         assertEquals(1, editor.orientation);
@@ -126,10 +126,10 @@ public class EditVideoActivityTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.progressToOffset(0), 5);
         touch(bar, MotionEvent.ACTION_MOVE, bar.progressToOffset(1000), 5);
         touch(bar, MotionEvent.ACTION_UP, bar.progressToOffset(1000), 5);
-        assertEquals(1000, editor.gestureHelper.startTime, 30);
+        assertEquals(1000, editor.trimRange.startTime, 30);
         assertEquals("00:00:01", editor.leftPointer.getText().toString());
         bar.setRightProgress(2000);
-        assertEquals(2000, editor.gestureHelper.endTime);
+        assertEquals(2000, editor.trimRange.endTime);
 
         editor.playButton.performClick();
         assertFalse(editor.mediaPlayer.isPlaying());

@@ -249,26 +249,26 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
                     // This dispatch matches onPhotoSelected. Change both together so the picker
                     // and the grid open the same editor.
                     if (galleryMode == 1) {
-                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+                        int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
-                                .putExtra("rotation", from));
+                                .putExtra("rotation", rotation));
 
                     } else if (galleryMode == 2) {
-                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+                        int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
-                                .putExtra("rotation", from));
+                                .putExtra("rotation", rotation));
                     } else if (galleryMode == 3) {
-                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+                        int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
-                                .putExtra("rotation", from));
+                                .putExtra("rotation", rotation));
                     } else {
-                        int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+                        int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
                         startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                                 .putExtra("videoPath", selectedVideoPath)
-                                .putExtra("rotation", from));
+                                .putExtra("rotation", rotation));
                     }
                 }
             }
@@ -353,26 +353,26 @@ public class PuzzleSingleActivity extends AppCompatActivity implements
         // Modes 1 and any unlisted value both open the crop editor. All branches pass the path
         // plus a "rotation" value taken from it.
         if (galleryMode == 1) {
-            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+            int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
-                    .putExtra("rotation",from));
+                    .putExtra("rotation",rotation));
 
         } else if (galleryMode == 2) {
-            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+            int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, FaceCalroDorActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
-                    .putExtra("rotation",from));
+                    .putExtra("rotation",rotation));
         } else if (galleryMode == 3) {
-            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+            int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurColorVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
-                    .putExtra("rotation",from));
+                    .putExtra("rotation",rotation));
         } else {
-            int from = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
+            int rotation = EditorUtils.readVideoInfo(selectedVideoPath).rotation;
             startActivity(new Intent(PuzzleSingleActivity.this, BlurCropVideoActivity.class)
                     .putExtra("videoPath", selectedVideoPath)
-                    .putExtra("rotation",from));
+                    .putExtra("rotation",rotation));
         }
 
     }
