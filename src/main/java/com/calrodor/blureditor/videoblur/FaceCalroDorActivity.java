@@ -125,25 +125,25 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.videoPath);
             // A missing value makes parseInt throw, and the catch closes the screen.
-            int i2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int i3 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int i4 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            Log.e("Original Video width:", "==" + i2);
-            Log.e("Original Video height:", "==" + i3);
-            Log.e("degree:", "==" + i4);
-            Log.e("1", "=Square Crop Video=" + i4);
+            int rawWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int rawHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int degrees = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            Log.e("Original Video width:", "==" + rawWidth);
+            Log.e("Original Video height:", "==" + rawHeight);
+            Log.e("degree:", "==" + degrees);
+            Log.e("1", "=Square Crop Video=" + degrees);
             // For 90 and 270 degrees, width and height swap so sizes match the displayed
             // orientation.
-            if (i4 == 0 || i4 == 180) {
-                videoWidth = i2;
-                videoHeight = i3;
-                outWidth = i2;
-                outHeight = i3;
-            } else if (i4 == 90 || i4 == 270) {
-                videoWidth = i3;
-                videoHeight = i2;
-                outWidth = i3;
-                outHeight = i2;
+            if (degrees == 0 || degrees == 180) {
+                videoWidth = rawWidth;
+                videoHeight = rawHeight;
+                outWidth = rawWidth;
+                outHeight = rawHeight;
+            } else if (degrees == 90 || degrees == 270) {
+                videoWidth = rawHeight;
+                videoHeight = rawWidth;
+                outWidth = rawHeight;
+                outHeight = rawWidth;
             }
             mediaMetadataRetriever.release();
         } catch (Exception e2) {
@@ -259,11 +259,11 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The seek bar value is passed on unchanged as the blur radius percentage that
         // runBlurCommand later scales.
-        this.cutBlurView.setBlurRadius(i2);
-        this.blurRadiusText.setText("Blur Radius :" + i2);
+        this.cutBlurView.setBlurRadius(progress);
+        this.blurRadiusText.setText("Blur Radius :" + progress);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i2, int i3) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // A new Surface is made each time the texture appears and handed to the player so frames
         // render into the TextureView.
         this.surface = new Surface(surfaceTexture);
@@ -291,7 +291,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i2, int i3) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override
@@ -299,14 +299,14 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onRangeChanged(int i2, int i3) {
+    public final void onRangeChanged(int startMs, int endMs) {
         // The DurView reports its range in media milliseconds. Those are stored here and scaled
         // by zoomLevel in updateTimeLabels.
-        this.rangeStart = i2;
-        this.rangeEnd = i3;
+        this.rangeStart = startMs;
+        this.rangeEnd = endMs;
         updateTimeLabels();
         // Playback jumps to the new range start so the preview matches the handle being dragged.
-        this.mediaPlayer.seekTo(i2);
+        this.mediaPlayer.seekTo(startMs);
     }
 
     @Override
@@ -315,31 +315,31 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onTimeChanged(int i2) {
-        this.mediaPlayer.seekTo(i2);
+    public final void onTimeChanged(int timeMs) {
+        this.mediaPlayer.seekTo(timeMs);
     }
 
     /**
      * The input is in milliseconds and the output is HH:MM:SS. Minutes wrap at 60 and hours are
      * not capped. For example, 3,725,000 gives 01:02:05.
      */
-    public static String formatTime(int i2) {
-        int i3 = i2 / 3600000;
-        int i4 = i2 / 60000;
+    public static String formatTime(int millis) {
+        int hours = millis / 3600000;
+        int minutes = millis / 60000;
         // This takes the seconds left over after whole minutes. Using total minutes, not minutes
         // mod 60, keeps this right past the first hour.
-        int i5 = (i2 - ((i4 * 60) * 1000)) / 1000;
-        String r = new StringBuilder(new StringBuilder((i3 < 10 ? "0" : "") + i3 + ":").append(i4 % 60 < 10 ? "0" : "").toString()).append(i4 % 60)
+        int seconds = (millis - ((minutes * 60) * 1000)) / 1000;
+        String r = new StringBuilder(new StringBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString()).append(minutes % 60)
                 .append(":").toString();
-        return i5 < 10 ? r + "0" + i5 : r + i5;
+        return seconds < 10 ? r + "0" + seconds : r + seconds;
     }
 
     public final void updateTimeLabels() {
         // The factor turns DurView units into milliseconds and depends on zoomLevel. The cut times
         // shown and those passed to ffmpeg both come from this.
-        float f = EditorUtils.speedFactor(1.0f * this.zoomLevel);
-        this.cutStartMs = (int) (((float) this.rangeStart) * f);
-        this.cutEndMs = (int) (((float) this.rangeEnd) * f);
+        float factor = EditorUtils.speedFactor(1.0f * this.zoomLevel);
+        this.cutStartMs = (int) (((float) this.rangeStart) * factor);
+        this.cutEndMs = (int) (((float) this.rangeEnd) * factor);
         int i = cutStartMs/1000;
         int i2 = cutEndMs/1000;
         this.cutStartText.setText(" "+formatTime(this.cutStartMs));
@@ -416,23 +416,23 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
         // size to get a fraction, then scaled by sourceWidth/sourceHeight. For example, with
         // sourceWidth 1080, rectWidth 540 and edges at 135 and 405, the width is
         // 1080 × (0.75 − 0.25) = 540.
-        int i3 = (int) (((float) this.sourceWidth) * ((cutRight / ((float) rectWidth)) - (cutLeft / ((float) rectWidth))));
-        int i4 = (int) (((cutBottom / ((float) rectHeight)) - (cutTop / ((float) rectHeight))) * ((float) this.sourceHeight));
+        int cropWidth = (int) (((float) this.sourceWidth) * ((cutRight / ((float) rectWidth)) - (cutLeft / ((float) rectWidth))));
+        int cropHeight = (int) (((cutBottom / ((float) rectHeight)) - (cutTop / ((float) rectHeight))) * ((float) this.sourceHeight));
         // These are the left and top offsets of the box in the same scaled units. They are used
         // both as the crop origin and as the overlay position, so the blurred patch lands back
         // where it was cut.
-        int i5 = (int) (((float) this.sourceWidth) * (cutLeft / ((float) rectWidth)));
-        int i6 = (int) (((float) this.sourceHeight) * (cutTop / ((float) rectHeight)));
+        int cropX = (int) (((float) this.sourceWidth) * (cutLeft / ((float) rectWidth)));
+        int cropY = (int) (((float) this.sourceHeight) * (cutTop / ((float) rectHeight)));
         String[] strArr;
         this.outputPath = this.outputDir + FileUtils.timeStamp(System.currentTimeMillis()) + "-blur.mp4";
         Log.e("==videoPath=", "===" + this.videoPath);
         Log.e("=outPutCutPath==", "===" + this.outputPath);
         Log.e("==startCutTime=", "===" + this.cutStartMs);
         Log.e("==endCutTime=", "===" + this.cutEndMs);
-        Log.e("==cropWidth=", "===" + i3);
-        Log.e("==cropHeight=", "===" + i4);
-        Log.e("==x=", "===" + i5);
-        Log.e("==y=", "===" + i6);
+        Log.e("==cropWidth=", "===" + cropWidth);
+        Log.e("==cropHeight=", "===" + cropHeight);
+        Log.e("==x=", "===" + cropX);
+        Log.e("==y=", "===" + cropY);
         try {
             // Both cut times are truncated to whole seconds before they go to ffmpeg. A 1.9 s
             // start becomes 1, so the output can begin up to a second earlier than the label
@@ -452,12 +452,12 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
             int blurRadius = this.cutBlurView.getBlurRadius();
             Log.e("==Blur Radius=", "===" + blurRadius);
 
-            Log.e("==crop width=", "===" + i3);
-            Log.e("==crop width=", "===" + i4);
+            Log.e("==crop width=", "===" + cropWidth);
+            Log.e("==crop width=", "===" + cropHeight);
 
             // This keeps the smaller crop side, so the blur stays within what the shorter side can
             // hold.
-            int f_value = (i3 > i4) ? i4 : i3;
+            int f_value = (cropWidth > cropHeight) ? cropHeight : cropWidth;
             Log.e("==f_value=", "===" + f_value);
 
             // the blur radius is a percentage of a quarter of the smaller crop side
@@ -485,7 +485,7 @@ public class FaceCalroDorActivity extends Activity implements View.OnClickListen
                     "-i",this.videoPath,
 
                     "-filter_complex",
-                    "nullsrc=size="+ outWidth +"x" + outHeight + "[base];[0:v] setpts=PTS-STARTPTS, crop=" + i3 + ":" + i4 + ":" + i5 + ":" + i6 + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + outWidth + "x" + outHeight + "[two]; [one]boxblur="+v_radius+"[blur];[base][blur]overlay=0:0[three]; [two][three] overlay=shortest=1:x=" + i5 + ":y=" + i6,
+                    "nullsrc=size="+ outWidth +"x" + outHeight + "[base];[0:v] setpts=PTS-STARTPTS, crop=" + cropWidth + ":" + cropHeight + ":" + cropX + ":" + cropY + "[one]; [1:v] setpts=PTS-STARTPTS, scale=" + outWidth + "x" + outHeight + "[two]; [one]boxblur="+v_radius+"[blur];[base][blur]overlay=0:0[three]; [two][three] overlay=shortest=1:x=" + cropX + ":y=" + cropY,
 
                     "-map", "0:a?",
                     "-c:a", "copy",
